@@ -1,0 +1,125 @@
+package com.test.alarmclock.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.test.alarmclock.Adapter.AlarmToneAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+// Applies a picked date to the alarm, keeping its hour and minute, and clears the weekly repeat days.
+public final class DatePickerConfirmListener implements MaterialPickerOnPositiveButtonClickListener {
+    /**
+     * 0 targets EditActivity. Any other value targets NewAlarmActivity, and the cast throws for
+     * any other activity type.
+     */
+    public final int index;
+    public final AppCompatActivity activity;
+    public DatePickerConfirmListener(AppCompatActivity appCompatActivity, int i) {
+        this.index = i;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final void onPositiveButtonClick(Object obj) {
+        // obj is the picker's Long selection in milliseconds. A different type makes the cast
+        // throw.
+        int i = this.index;
+        if (i == 0) {
+            AlarmToneAdapter alarmToneAdapter = EditActivity.toneAdapter;
+            EditActivity editActivity = (EditActivity) this.activity;
+            // Replaces the whole instant, so the time of day comes from the picker value until it
+            // is restored below.
+            editActivity.alarmCalendar.setTimeInMillis(((Long) obj).longValue());
+            // Zero means no time was chosen yet, and the picker's own time of day is kept.
+            // Otherwise HOUR_OF_DAY (11) and MINUTE (12) are copied from the earlier selection,
+            // while seconds and milliseconds stay as the picker gave them. Example: an earlier
+            // 07:30 on the 3rd, then picking the 10th, gives the 10th at 07:30.
+            if (editActivity.selectedMillis != 0) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(editActivity.selectedMillis);
+                editActivity.alarmCalendar.set(11, calendar.get(11));
+                editActivity.alarmCalendar.set(12, calendar.get(12));
+            }
+            editActivity.selectedMillis = editActivity.alarmCalendar.getTimeInMillis();
+            // The tag holds the same millis as selectedMillis, so the view carries the chosen
+            // instant next to its text.
+            editActivity.binding.dateText.setTag(Long.valueOf(editActivity.selectedMillis));
+            // YEAR (1) and DAY_OF_YEAR (6) must both match, because day-of-year numbers repeat
+            // every year.
+            if (editActivity.alarmCalendar.get(1) == editActivity.todayCalendar.get(1) && editActivity.alarmCalendar.get(6) == editActivity.todayCalendar.get(6)) {
+                editActivity.binding.dateText.setText(editActivity.getString(2131951926));
+            } else if (editActivity.alarmCalendar.get(1) == editActivity.tomorrowCalendar.get(1) && editActivity.alarmCalendar.get(6) == editActivity.tomorrowCalendar.get(6)) {
+                editActivity.binding.dateText.setText(editActivity.getString(2131951927));
+            } else {
+                // Other dates show as two-digit day, full month name and four-digit year in the
+                // default locale.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+                editActivity.binding.dateText.setText(simpleDateFormat.format(editActivity.alarmCalendar.getTime()));
+            }
+            // A fixed date and weekly repeat exclude each other, so picking a date turns repeat
+            // off.
+            editActivity.repeatEnabled = false;
+            // The list is refilled with seven zeros, not left empty, so per-day positions 0 to 6
+            // stay valid.
+            editActivity.dayFlags.clear();
+            for (int i2 = 0; i2 < 7; i2++) {
+                editActivity.dayFlags.add(0);
+            }
+            // A fresh array is all false, which unchecks every day.
+            editActivity.dayChecked = new boolean[7];
+            // All seven day chips get the same unselected background and text colour.
+            editActivity.binding.day1.setBackgroundResource(2131231075);
+            editActivity.binding.day2.setBackgroundResource(2131231075);
+            editActivity.binding.day3.setBackgroundResource(2131231075);
+            editActivity.binding.day4.setBackgroundResource(2131231075);
+            editActivity.binding.day5.setBackgroundResource(2131231075);
+            editActivity.binding.day6.setBackgroundResource(2131231075);
+            editActivity.binding.day7.setBackgroundResource(2131231075);
+            editActivity.binding.day1.setTextColor(editActivity.getColor(2131099683));
+            editActivity.binding.day2.setTextColor(editActivity.getColor(2131099683));
+            editActivity.binding.day3.setTextColor(editActivity.getColor(2131099683));
+            editActivity.binding.day4.setTextColor(editActivity.getColor(2131099683));
+            editActivity.binding.day5.setTextColor(editActivity.getColor(2131099683));
+            editActivity.binding.day6.setTextColor(editActivity.getColor(2131099683));
+            editActivity.binding.day7.setTextColor(editActivity.getColor(2131099683));
+            return;
+        }
+        AlarmToneAdapter alarmToneAdapter2 = NewAlarmActivity.toneAdapter;
+        NewAlarmActivity newAlarmActivity = (NewAlarmActivity) this.activity;
+        // Same merge as the edit branch, using selectedDate and alarmTime.
+        newAlarmActivity.selectedDate.setTimeInMillis(((Long) obj).longValue());
+        if (newAlarmActivity.alarmTime != 0) {
+            Calendar calendar2 = Calendar.getInstance();
+            calendar2.setTimeInMillis(newAlarmActivity.alarmTime);
+            newAlarmActivity.selectedDate.set(11, calendar2.get(11));
+            newAlarmActivity.selectedDate.set(12, calendar2.get(12));
+        }
+        newAlarmActivity.alarmTime = newAlarmActivity.selectedDate.getTimeInMillis();
+        newAlarmActivity.binding.dateText.setTag(Long.valueOf(newAlarmActivity.alarmTime));
+        if (newAlarmActivity.selectedDate.get(1) == newAlarmActivity.todayStart.get(1) && newAlarmActivity.selectedDate.get(6) == newAlarmActivity.todayStart.get(6)) {
+            newAlarmActivity.binding.dateText.setText(newAlarmActivity.getString(2131951926));
+        } else if (newAlarmActivity.selectedDate.get(1) == newAlarmActivity.tomorrowStart.get(1) && newAlarmActivity.selectedDate.get(6) == newAlarmActivity.tomorrowStart.get(6)) {
+            newAlarmActivity.binding.dateText.setText(newAlarmActivity.getString(2131951927));
+        } else {
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+            newAlarmActivity.binding.dateText.setText(simpleDateFormat2.format(newAlarmActivity.selectedDate.getTime()));
+        }
+        // Same reset as the edit branch: repeat off, seven zero flags and all days unchecked.
+        newAlarmActivity.repeatEnabled = false;
+        newAlarmActivity.repeatFlags.clear();
+        for (int i3 = 0; i3 < 7; i3++) {
+            newAlarmActivity.repeatFlags.add(0);
+        }
+        newAlarmActivity.repeatDays = new boolean[7];
+        newAlarmActivity.binding.day1.setBackgroundResource(2131231075);
+        newAlarmActivity.binding.day2.setBackgroundResource(2131231075);
+        newAlarmActivity.binding.day3.setBackgroundResource(2131231075);
+        newAlarmActivity.binding.day4.setBackgroundResource(2131231075);
+        newAlarmActivity.binding.day5.setBackgroundResource(2131231075);
+        newAlarmActivity.binding.day6.setBackgroundResource(2131231075);
+        newAlarmActivity.binding.day7.setBackgroundResource(2131231075);
+    }
+}

@@ -1,0 +1,66 @@
+package com.test.alarmclock.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.view.View;
+
+import com.test.alarmclock.MainActivity;
+
+import java.util.Locale;
+
+/**
+ * One click handler for three screens. Index 0 confirms the language, 1 closes OverlayActivity and
+ * any other value closes PrivacyPolicyActivity.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int index;
+    public final Activity activity;
+    public NavigationClickListener(Activity activity, int i) {
+        this.index = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                // Saves the chosen language, applies it and restarts the main screen.
+                LanguageActivity languageActivity = (LanguageActivity) this.activity;
+                String str2 = languageActivity.selectedCode;
+                SharedPreferences.Editor edit = languageActivity.getSharedPreferences("lan", 0).edit();
+                edit.putString("lan", str2);
+                // commit writes synchronously, so the code is stored before the restart below.
+                edit.commit();
+                // selectedCode must be non-null here, because the Locale constructor rejects null.
+                Locale locale = new Locale(str2);
+                Locale.setDefault(locale);
+                Configuration configuration = new Configuration();
+                configuration.locale = locale;
+                languageActivity.getBaseContext().getResources().updateConfiguration(configuration, languageActivity.getBaseContext().getResources().getDisplayMetrics());
+                // The "flan" marker is written only while it is still empty, so later
+                // confirmations never overwrite it.
+                if (languageActivity.getSharedPreferences("flan", 0).getString("flan", "").equals("")) {
+                    SharedPreferences.Editor edit2 = languageActivity.getSharedPreferences("flan", 0).edit();
+                    edit2.putString("flan", "Done");
+                    edit2.commit();
+                }
+                Intent intent = new Intent(languageActivity, MainActivity.class);
+                // NEW_TASK | CLEAR_TASK drops the language screen and any older screens from the
+                // task.
+                intent.addFlags(268468224);
+                languageActivity.startActivity(intent);
+                languageActivity.finish();
+                return;
+            case 1:
+                int overlayDefault = OverlayActivity.defaultValue;
+                ((OverlayActivity) this.activity).finish();
+                return;
+            default:
+                int privacyDefault = PrivacyPolicyActivity.defaultFlag;
+                ((PrivacyPolicyActivity) this.activity).finish();
+                return;
+        }
+    }
+}

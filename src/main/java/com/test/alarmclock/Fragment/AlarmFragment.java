@@ -1,0 +1,65 @@
+package com.test.alarmclock.Fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.test.alarmclock.AddAlarmActivity;
+import com.test.alarmclock.Adapter.AlarmAdapter;
+import com.test.alarmclock.BackInter;
+import com.test.alarmclock.Database.AlarmHelper;
+import com.test.alarmclock.databinding.FragmentAlarmBinding;
+
+public class AlarmFragment extends Fragment implements BackInter {
+    public FragmentAlarmBinding binding;
+    public AlarmAdapter adapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflate layout dan inisialisasi binding
+        binding = FragmentAlarmBinding.inflate(getLayoutInflater());
+
+        // Mengatur RecyclerView untuk menampilkan daftar alarm
+        binding.alarmRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        // The adapter must exist before the observer below runs, since that observer writes into
+        // it.
+        adapter = new AlarmAdapter(getContext());
+        // Memasang adapter ke RecyclerView
+        binding.alarmRecycler.setAdapter(adapter);
+
+        // Membangun intent untuk mengarahkan ke AddAlarmActivity dan menambahkan alarm baru
+        binding.addAlarmButton.setOnClickListener(view -> {
+            Intent intent = new Intent(getContext(), AddAlarmActivity.class);
+            startActivity(intent);
+        });
+
+        // The observer is tied to the activity's lifecycle, not the fragment's view. It refills
+        // the adapter and toggles the empty-state layout.
+        AlarmHelper.getInstance(getContext()).alarmDao().getAllAlarms().observe(getActivity(), new AlarmFragment$1(this));
+
+        // The empty-state layout opens the same add screen as the add button.
+        binding.addAlarmLayout.setOnClickListener(view -> {
+            Intent intent = new Intent(getContext(), AddAlarmActivity.class);
+            startActivity(intent);
+        });
+
+        return binding.getRoot();
+    }
+
+    /**
+     * Of the fragments here, only this one returns true.
+     */
+    @Override
+    public boolean isFirst() {
+        return true;
+    }
+}

@@ -1,0 +1,73 @@
+package com.test.alarmclock;
+
+import android.view.View;
+
+import com.test.alarmclock.Fragment.AlarmFragment;
+import com.test.alarmclock.Fragment.ClockFragment;
+import com.test.alarmclock.Fragment.StopwatchFragment;
+import com.test.alarmclock.Fragment.TimerFragment;
+
+/**
+ * One listener per tab, with the tab fixed by the index given at construction; every tap builds a
+ * new fragment and then requests an interstitial.
+ */
+public final class TabClickListener implements View.OnClickListener {
+    public final int tabIndex;
+    public final MainActivity activity;
+    public final AdsGoogle ads;
+
+    public TabClickListener(MainActivity activity, AdsGoogle ads, int tabIndex) {
+        this.tabIndex = tabIndex;
+        this.activity = activity;
+        this.ads = ads;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // ads.getClass() below throws NullPointerException when no AdsGoogle was given, before any
+        // interstitial is shown.
+        AdsGoogle ads = this.ads;
+        MainActivity activity = this.activity;
+        // 0 = alarm, 1 = clock, 2 = timer, any other index = stopwatch
+        switch (tabIndex) {
+            case 0:
+                // Clears every tab's highlight first so that only the tapped tab keeps the
+                // selected icon and title colour.
+                activity.resetTabs();
+                MainActivity.binding.alarmIcon.setImageResource(R.drawable.iconwrapper_pager_2);
+                MainActivity.binding.alarmLabel.setTextColor(activity.getColor(R.color.titlecolor));
+                // A fresh fragment is created on each tap, even when the same tab is tapped again.
+                activity.showFragment(new AlarmFragment());
+                ads.getClass();
+                AdsGoogle.showInterstitial(activity);
+                break;
+
+            case 1:
+                activity.resetTabs();
+                MainActivity.binding.clockIcon.setImageResource(R.drawable.iconwrapper_pager_2_1);
+                MainActivity.binding.clockLabel.setTextColor(activity.getColor(R.color.titlecolor));
+                activity.showFragment(new ClockFragment());
+                ads.getClass();
+                AdsGoogle.showInterstitial(activity);
+                break;
+
+            case 2:
+                activity.resetTabs();
+                MainActivity.binding.timerIcon.setImageResource(R.drawable.iconwrapper_pager_2_2);
+                MainActivity.binding.timerLabel.setTextColor(activity.getColor(R.color.titlecolor));
+                activity.showFragment(new TimerFragment());
+                ads.getClass();
+                AdsGoogle.showInterstitial(activity);
+                break;
+
+            default:
+                activity.resetTabs();
+                MainActivity.binding.stopwatchIcon.setImageResource(R.drawable.iconwrapper_pager_2_3);
+                MainActivity.binding.stopwatchLabel.setTextColor(activity.getColor(R.color.titlecolor));
+                activity.showFragment(new StopwatchFragment());
+                ads.getClass();
+                AdsGoogle.showInterstitial(activity);
+                break;
+        }
+    }
+}
