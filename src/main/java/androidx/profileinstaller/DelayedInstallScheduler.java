@@ -28,7 +28,7 @@ public final class DelayedInstallScheduler implements Runnable {
     owner.getClass();
     Handler handler;
     if (Build.VERSION.SDK_INT >= 28) {
-      handler = ProfileInstallerInitializer.Handler28Impl.a(Looper.getMainLooper());
+      handler = Handler.createAsync(Looper.getMainLooper());
     } else {
       handler = new Handler(Looper.getMainLooper());
     }

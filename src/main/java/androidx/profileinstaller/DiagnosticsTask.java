@@ -6,13 +6,13 @@ import java.io.Serializable;
  * Carries one diagnostic result so it can be reported later on whichever thread runs it.
  */
 public final class DiagnosticsTask implements Runnable {
-  public final DeviceProfileWriter writer;
+  public final ProfileInstaller.DiagnosticsCallback writer;
 
   public final Object payload;
 
   public final int resultCode;
 
-  public DiagnosticsTask(DeviceProfileWriter writer, int resultCode, Serializable payload) {
+  public DiagnosticsTask(ProfileInstaller.DiagnosticsCallback writer, int resultCode, Serializable payload) {
     this.writer = writer;
     this.resultCode = resultCode;
     this.payload = payload;
@@ -21,6 +21,6 @@ public final class DiagnosticsTask implements Runnable {
   @Override
   public final void run() {
     // The constructor only accepts a Serializable, so this cast cannot fail.
-    writer.b.a(resultCode, (Serializable) payload);
+    writer.onResultReceived(resultCode, (Serializable) payload);
   }
 }

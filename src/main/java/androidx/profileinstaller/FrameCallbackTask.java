@@ -3,11 +3,9 @@ package androidx.profileinstaller;
 import android.view.Choreographer;
 
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.android.HandlerDispatcherKt;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Kind 0 runs a Runnable on the next frame; any other kind resumes a coroutine continuation.
@@ -22,9 +20,9 @@ public final class FrameCallbackTask implements Choreographer.FrameCallback {
     this.payload = payload;
   }
 
-  public FrameCallbackTask() {
+  public FrameCallbackTask(CancellableContinuation<? super Long> continuation) {
     this.kind = 1;
-    this.payload = null;
+    this.payload = continuation;
   }
 
   @Override
@@ -36,13 +34,13 @@ public final class FrameCallbackTask implements Choreographer.FrameCallback {
         ((Runnable)payload_).run();
         break;
       default:
-        int handlerValue = HandlerDispatcherKt.a;
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.a;
+        int handlerValue = 0;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The frame time in nanoseconds is boxed as the continuation's Long result and dispatched
         // on the main dispatcher.
         Long frameTime = Long.valueOf(frameTimeNanos);
-        ((CancellableContinuation<? super Long>)payload_).o(mainDispatcher, frameTime);
+        ((CancellableContinuation<? super Long>)payload_).resumeUndispatched(mainDispatcher, frameTime);
     }
   }
 }

@@ -2,8 +2,6 @@ package androidx.profileinstaller;
 
 import android.content.Context;
 
-import androidx.arch.core.executor.ArchExecutorTask;
-
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -31,9 +29,9 @@ public final class ProfileInstallTask implements Runnable {
         break;
       default:
         // Install runs with flag false through the shared diagnostics callback.
-        ArchExecutorTask executor = new ArchExecutorTask(1);
-        callback = ProfileInstaller.a;
-        ProfileInstaller.b(context, executor, callback, false);
+        java.util.concurrent.Executor executor = Runnable::run;
+        callback = null;
+        ProfileInstaller.writeProfile(context);
         break;
     }
 

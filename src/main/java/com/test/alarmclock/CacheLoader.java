@@ -18,7 +18,7 @@ public final class CacheLoader implements Runnable {
         // Nothing is inserted when no zone JSON is held.
         if (zonesJson != null) {
             // The type token keeps the element type that a raw List would lose.
-            List zoneList = (List) new Gson().fromJson(zonesJson, new MyApplication$1().getType());
+            List zoneList = (List) new Gson().fromJson(zonesJson, new WorldModelListType().getType());
             app.alarmHelper.worldDao().insertAll(zoneList);
         }
     }

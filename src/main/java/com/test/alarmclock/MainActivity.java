@@ -17,7 +17,6 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.e;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -62,11 +61,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OtherUtils.prepareActivity(this);
+        OtherUtils.setupActivity(this);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         AdsGoogle ads = new AdsGoogle(this);
-        AdsGoogle.loadBanner(findViewById(R.id.main_banner_layout),this);
+        AdsGoogle.showBanner(findViewById(R.id.main_banner_layout),this);
         AdsGoogle.loadInterstitial(this);
         // Notification permission is requested at runtime only from API 33. Request code 1 must
         // match the check in onRequestPermissionsResult.
@@ -136,8 +135,8 @@ public class MainActivity extends AppCompatActivity {
         binding.timerTabIcon.setOnClickListener(new TabClickListener(this,ads,2));
         binding.stopwatchTabIcon.setOnClickListener(new TabClickListener(this,ads,3));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            androidx.webkit.internal.a_2.i(this);
-            androidx.webkit.internal.a_2.l(this);
+            setShowWhenLocked(true);
+            setTurnScreenOn(true);
         }
     }
 
@@ -159,8 +158,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.f(R.id.fragment_container, fragment,null,2);
-        transaction.c();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -209,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
         List<ResolveInfo> list;
         // From API 33, queryIntentActivities takes a flags object instead of an int.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            list = getPackageManager().queryIntentActivities(intent, e.c());
+            list = getPackageManager().queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY));
         } else {
             list = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         }

@@ -490,7 +490,7 @@ public class MyApplication extends MultiDexApplication {
             // before comparing. UI_MODE_NIGHT_NO and UI_MODE_NIGHT_UNDEFINED both give false.
             boolean isNightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             if (isNightMode) {
-                AppCompatDelegate.z();
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
         }
         FirebaseApp.initializeApp(this);

@@ -30,40 +30,40 @@ public class RescheduleAlarmsTask extends AsyncTask<Void, Void, List<AlarmModel>
     @Override
     public void onPostExecute(List<AlarmModel> alarms) {
         for (AlarmModel alarm : alarms) {
-            if (alarm.enabled) { // ✅ if is Activate
-                if (alarm.repeating) {
+            if (alarm.isActive) { // ✅ if is Activate
+                if (alarm.isRepeat) {
 
                     // Index i of repeatDays maps to Calendar day i + 1, from Sunday = 1 to
                     // Saturday = 7, and a value of 1 marks a day as active. For example,
                     // [0,1,0,0,0,1,0] gives [2,6], which is Monday and Friday.
-                    int totalDays = alarm.repeatDays.size();
+                    int totalDays = alarm.days.size();
 
                     ArrayList<Integer> activeDays = new ArrayList<>();
 
                     for (int i = 0; i < totalDays; i++) {
-                        if (alarm.repeatDays.get(i) == 1) {
+                        if (alarm.days.get(i) == 1) {
                             activeDays.add(i + 1);
                         }
                     }
 
 
                     // For repeating alarms, only the hour and minute of timeInMillis are used.
-                    scheduleAlarm(context, alarm.timeInMillis, alarm.ringtoneUri
+                    scheduleAlarm(context, alarm.time, alarm.ringtone
                     , alarm, activeDays);
                 }
                 else {
 
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     Intent intent = new Intent(context, AlarmReceiver.class);
-                    intent.putExtra("id", alarm.id);
-                    intent.putExtra("ringtoneUri", alarm.ringtoneUri);
-                    // Request code alarm.id with FLAG_UPDATE_CURRENT replaces any earlier
+                    intent.putExtra("id", alarm.requestCode);
+                    intent.putExtra("ringtoneUri", alarm.ringtone);
+                    // Request code alarm.requestCode with FLAG_UPDATE_CURRENT replaces any earlier
                     // PendingIntent for the same alarm. A timeInMillis already in the past is
                     // delivered at once.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarm.id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, alarm.requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     if (alarmManager != null) {
-                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarm.timeInMillis, pendingIntent);
+                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarm.time, pendingIntent);
                     }
                 }
             }
@@ -117,7 +117,7 @@ public class RescheduleAlarmsTask extends AsyncTask<Void, Void, List<AlarmModel>
            intent.putExtra("ringtoneUri", uriString);
            // This carries the computed occurrence, not the stored timeInMillis.
            intent.putExtra("time", nextAlarmCal.getTimeInMillis());
-           intent.putExtra("title", alarm.title);
+           intent.putExtra("title", alarm.name);
 
 
            PendingIntent pendingIntent = PendingIntent.getBroadcast(

@@ -33,9 +33,9 @@ public final class TabClickListener implements View.OnClickListener {
             case 0:
                 // Clears every tab's highlight first so that only the tapped tab keeps the
                 // selected icon and title colour.
-                activity.resetTabs();
-                MainActivity.binding.alarmIcon.setImageResource(R.drawable.iconwrapper_pager_2);
-                MainActivity.binding.alarmLabel.setTextColor(activity.getColor(R.color.titlecolor));
+                activity.resetNavigationIcons();
+                MainActivity.binding.alarmTabIcon.setImageResource(R.drawable.iconwrapper_pager_2);
+                MainActivity.binding.alarmTabText.setTextColor(activity.getColor(R.color.titlecolor));
                 // A fresh fragment is created on each tap, even when the same tab is tapped again.
                 activity.showFragment(new AlarmFragment());
                 ads.getClass();
@@ -43,27 +43,27 @@ public final class TabClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                activity.resetTabs();
-                MainActivity.binding.clockIcon.setImageResource(R.drawable.iconwrapper_pager_2_1);
-                MainActivity.binding.clockLabel.setTextColor(activity.getColor(R.color.titlecolor));
+                activity.resetNavigationIcons();
+                MainActivity.binding.secondTabIcon.setImageResource(R.drawable.iconwrapper_pager_2_1);
+                MainActivity.binding.secondTabText.setTextColor(activity.getColor(R.color.titlecolor));
                 activity.showFragment(new ClockFragment());
                 ads.getClass();
                 AdsGoogle.showInterstitial(activity);
                 break;
 
             case 2:
-                activity.resetTabs();
-                MainActivity.binding.timerIcon.setImageResource(R.drawable.iconwrapper_pager_2_2);
-                MainActivity.binding.timerLabel.setTextColor(activity.getColor(R.color.titlecolor));
+                activity.resetNavigationIcons();
+                MainActivity.binding.timerTabIcon.setImageResource(R.drawable.iconwrapper_pager_2_2);
+                MainActivity.binding.timerTabText.setTextColor(activity.getColor(R.color.titlecolor));
                 activity.showFragment(new TimerFragment());
                 ads.getClass();
                 AdsGoogle.showInterstitial(activity);
                 break;
 
             default:
-                activity.resetTabs();
-                MainActivity.binding.stopwatchIcon.setImageResource(R.drawable.iconwrapper_pager_2_3);
-                MainActivity.binding.stopwatchLabel.setTextColor(activity.getColor(R.color.titlecolor));
+                activity.resetNavigationIcons();
+                MainActivity.binding.stopwatchTabIcon.setImageResource(R.drawable.iconwrapper_pager_2_3);
+                MainActivity.binding.stopwatchTabText.setTextColor(activity.getColor(R.color.titlecolor));
                 activity.showFragment(new StopwatchFragment());
                 ads.getClass();
                 AdsGoogle.showInterstitial(activity);

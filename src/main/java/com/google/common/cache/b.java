@@ -15,7 +15,7 @@ public final class b implements Function {
 
     @Override
     public final Object apply(Object value) {
-        i.j.n(value);
+        i.set(value);
         return value;
     }
 }

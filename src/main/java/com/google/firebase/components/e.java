@@ -1,6 +1,7 @@
 package com.google.firebase.components;
 
 import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.inject.Provider;
 
 import java.util.Map;
@@ -24,23 +25,20 @@ public final class e implements Runnable {
     public final void run() {
         switch (i) {
             case 0:
-                ComponentRuntime.b(
-                        (OptionalProvider) k,
+                ((OptionalProvider) k).set(
                         (Provider) j
                 );
                 return;
 
             case 1:
-                ComponentRuntime.d(
-                        (LazySet) k,
+                ((LazySet) k).add(
                         (Provider) j
                 );
                 return;
 
             // Any kind other than 0 or 1 reaches this branch, so k must then be a Map.Entry.
             default:
-                EventBus.a(
-                        (Map.Entry) k,
+                ((EventHandler) ((Map.Entry) k).getKey()).handle(
                         (Event) j
                 );
         }

@@ -74,7 +74,7 @@ public class AlarmActivity extends AppCompatActivity {
 
         setContentView(inflate.getRoot());
         new AdsGoogle(this);
-        AdsGoogle.loadBanner((RelativeLayout) findViewById(R.id.adTopId), this);
+        AdsGoogle.showBanner((RelativeLayout) findViewById(R.id.adTopId), this);
 
         AdsGoogle.showInterstitial(this);
 
@@ -151,8 +151,8 @@ public class AlarmActivity extends AppCompatActivity {
         } else {
             // A one-shot alarm is deleted or switched off as soon as it starts ringing, before
             // snooze or dismiss; repeating alarms are left unchanged.
-            if (!singleData.repeating) {
-                if (singleData.deleteAfterRing != 0) {
+            if (!singleData.isRepeat) {
+                if (singleData.category != 0) {
                     this.mDb.alarmDao().delete(singleData);
                 } else {
                     this.mDb.alarmDao().afterAlarm(i, false);
@@ -166,7 +166,7 @@ public class AlarmActivity extends AppCompatActivity {
             this.mediaPlayer.start();
             // Only types 2 to 5 pick a pattern; any other value leaves jArr null, so the alarm
             // rings without vibrating.
-            int i2 = singleData.vibrationType;
+            int i2 = singleData.type;
             long[] jArr = null;
             if (i2 == 2) {
                 jArr = this.pattern;
@@ -191,8 +191,8 @@ public class AlarmActivity extends AppCompatActivity {
             }
         }
         // Index 0 is snooze and 1 is dismiss.
-        this.binding.snoozeButton.setOnClickListener(new AlarmButtonClickListener(this, 0));
-        this.binding.dismissButton.setOnClickListener(new AlarmButtonClickListener(this, 1));
+        this.binding.snoozeButton.setOnClickListener(new AlarmButtonListener(this, 0));
+        this.binding.dismissButton.setOnClickListener(new AlarmButtonListener(this, 1));
         // Close the screen after 30 seconds unless the user has acted on it
         new Handler().postDelayed(new Runnable() {
             @Override

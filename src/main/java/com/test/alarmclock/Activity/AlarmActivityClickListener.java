@@ -154,7 +154,7 @@ public final class AlarmActivityClickListener implements View.OnClickListener {
 
                 dropDown_btn_one.setOnClickListener(new NewAlarmOptionClickListener(activity, dropDown_btn_one, dropDown_btn_two, dropDown_btn_three, dropDown_btn_four, 0));
                 dropDown_btn_two.setOnClickListener(new NewAlarmOptionClickListener(activity, dropDown_btn_one, dropDown_btn_two, dropDown_btn_three, dropDown_btn_four, 1));
-                dropDown_btn_three.setOnClickListener(new NewAlarmOptionClickListener(activity, dropDown_btn_one, dropDown_btn_two, dropDown_btn_four, dropDown_btn_three, 2));
+                dropDown_btn_three.setOnClickListener(new NewAlarmOptionClickListener(activity, dropDown_btn_one, dropDown_btn_two, dropDown_btn_three, dropDown_btn_four, 2));
                 dropDown_btn_four.setOnClickListener(new NewAlarmOptionClickListener(activity, dropDown_btn_one, dropDown_btn_two, dropDown_btn_three, dropDown_btn_four, 3));
                 dropDown_cancelBtn.setOnClickListener(new DialogDismissListener(dropDown_diaolog, 3));
                 dropDown_setBtn.setOnClickListener(new NewAlarmDialogClickListener(activity, dropDown_diaolog, 2));
@@ -267,7 +267,7 @@ public final class AlarmActivityClickListener implements View.OnClickListener {
                     // The adapter is kept in a static field of NewAlarmActivity, replacing any
                     // earlier one. It holds a reference to this activity.
                     NewAlarmActivity.toneAdapter = new AlarmToneAdapter(activity, alarmTones);
-                    tone_recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                    tone_recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     tone_recyclerView.setAdapter(NewAlarmActivity.toneAdapter);
 
                     tone_cancel_button.setOnClickListener(new NewAlarmDialogClickListener(activity, tone_dialog, 0));

@@ -61,7 +61,7 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
             }
             // A fixed date and weekly repeat exclude each other, so picking a date turns repeat
             // off.
-            editActivity.repeatEnabled = false;
+            editActivity.hasCustomDays = false;
             // The list is refilled with seven zeros, not left empty, so per-day positions 0 to 6
             // stay valid.
             editActivity.dayFlags.clear();
@@ -108,7 +108,7 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
             newAlarmActivity.binding.dateText.setText(simpleDateFormat2.format(newAlarmActivity.selectedDate.getTime()));
         }
         // Same reset as the edit branch: repeat off, seven zero flags and all days unchecked.
-        newAlarmActivity.repeatEnabled = false;
+        newAlarmActivity.isRepeat = false;
         newAlarmActivity.repeatFlags.clear();
         for (int i3 = 0; i3 < 7; i3++) {
             newAlarmActivity.repeatFlags.add(0);

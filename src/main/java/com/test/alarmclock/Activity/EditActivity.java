@@ -40,12 +40,12 @@ public class EditActivity extends AppCompatActivity {
     public boolean[] dayChecked = new boolean[7];
     public String[] dayNames;
     public long selectedMillis, originalMillis;
-    public int alarmId, repeatType = 1 , requestCode, savedRepeatMode, savedRepeatType,
-            repeatMode = 1;
+    public int alarmId, selectedRingtone = 1 , requestCode, savedRepeatMode, savedRepeatType,
+            vibrateMode = 1;
 
 
     public boolean hasCustomDays = false;
-    public boolean isEdited = false;
+    public boolean hasPendingChange = false;
     public AudioManager audioManager;
     /**
      * Replaced by the stored alarm's list in onCreate. Index 0..6 matches view12..view18 and holds
@@ -65,7 +65,7 @@ public class EditActivity extends AppCompatActivity {
         new AdsGoogle(EditActivity.this);
         RelativeLayout layout = findViewById(R.id.AdsGoogle);
         AdsGoogle.showBanner(layout, EditActivity.this);
-        AdsGoogle.loadAds(EditActivity.this);
+        AdsGoogle.loadInterstitial(EditActivity.this);
 
         dayNames = getResources().getStringArray(R.array.Days);
 
@@ -81,9 +81,9 @@ public class EditActivity extends AppCompatActivity {
         AlarmModel object = (AlarmModel) getIntent().getSerializableExtra("data");
         alarmId = object.id;
         originalMillis = object.time;
-        ringtoneUri = object.ringtoneUri;
-        savedRepeatType = object.repeatType;
-        savedRepeatMode = object.repeatMode;
+        ringtoneUri = object.ringtone;
+        savedRepeatType = object.type;
+        savedRepeatMode = object.snooze;
         requestCode = object.requestCode;
         dayFlags = object.days;
 
@@ -99,11 +99,11 @@ public class EditActivity extends AppCompatActivity {
         String sMinute = ispMinute.format(new Date(originalMillis));
         String sAmPm = ispAmPm.format(new Date(originalMillis));
 
-        repeatType = savedRepeatType;
-        repeatMode = savedRepeatMode;
+        selectedRingtone = savedRepeatType;
+        vibrateMode = savedRepeatMode;
 
         binding.view5.setText("" + DateAlarm);
-        binding.view4.setText("" + object.title);
+        binding.view4.setText("" + object.name);
         binding.picker1.setMinValue(0);
         // The upper bound 12 is needed because "hh" never yields 0 for midnight or noon.
         binding.picker1.setMaxValue(12);
@@ -204,36 +204,36 @@ public class EditActivity extends AppCompatActivity {
      */
     private void checkRepetitionState() {
         if (savedRepeatMode == 1) {
-            binding.view6.setText(getString(R.string.alarm));
+            binding.view6.setText(getString(R.string.five_minutes));
         }
 
         if (savedRepeatMode == 2) {
-            binding.view6.setText(getString(R.string.work));
+            binding.view6.setText(getString(R.string.ten_minutes));
         }
 
         if (savedRepeatMode == 3) {
-            binding.view6.setText(getString(R.string.call));
+            binding.view6.setText(getString(R.string.fifteen_minutes));
         }
         if (savedRepeatMode == 4) {
-            binding.view6.setText(getString(R.string.sleep));
+            binding.view6.setText(getString(R.string.twenty_minutes));
         }
 
         if (savedRepeatType == 1) {
-            binding.view9.setText(getString(R.string.no_repeat));
+            binding.view9.setText(getString(R.string.vibration_none));
         }
 
         if (savedRepeatType == 2) {
-            binding.view9.setText(getString(R.string.daily));
+            binding.view9.setText(getString(R.string.vibration_continuous));
         }
         if (savedRepeatType == 3) {
-            binding.view9.setText(getString(R.string.weekdays));
+            binding.view9.setText(getString(R.string.vibration_beep));
         }
         if (savedRepeatType == 4) {
-            binding.view9.setText(getString(R.string.weekends));
+            binding.view9.setText(getString(R.string.vibration_pulse));
         }
 
         if (savedRepeatType == 5) {
-            binding.view9.setText(getString(R.string.monthly));
+            binding.view9.setText(getString(R.string.vibration_rhythm));
         }
     }
 
@@ -354,8 +354,8 @@ public class EditActivity extends AppCompatActivity {
                 0,
                 this.requestCode,
                 toneUri,
-                this.repeatType,
-                repeatMode,
+                this.selectedRingtone,
+                vibrateMode,
                 hasCustomDays,
                 true,
                 dayFlags);

@@ -103,32 +103,32 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 maleRingRadioButton.setButtonTintList(colorStateList);
                 femaleRingRadioButton.setButtonTintList(colorStateList);
                 goodRingRadioButton.setButtonTintList(colorStateList);
-                // ringIndex 1 to 5 pre-checks the matching button. Any other value leaves the
+                // selectedRingtone 1 to 5 pre-checks the matching button. Any other value leaves the
                 // group with nothing checked.
-                if (editActivity10.ringIndex == 1) {
+                if (editActivity10.selectedRingtone == 1) {
                     maleRingRadioButton.setChecked(true);
                 }
-                if (editActivity10.ringIndex == 2) {
+                if (editActivity10.selectedRingtone == 2) {
                     femaleRingRadioButton.setChecked(true);
                 }
-                if (editActivity10.ringIndex == 3) {
+                if (editActivity10.selectedRingtone == 3) {
                     goodRingRadioButton.setChecked(true);
                 }
-                if (editActivity10.ringIndex == 4) {
+                if (editActivity10.selectedRingtone == 4) {
                     sweetRingRadioButton.setChecked(true);
                 }
-                if (editActivity10.ringIndex == 5) {
+                if (editActivity10.selectedRingtone == 5) {
                     fancyRadioButton.setChecked(true);
                 }
-                // Each RingRadioListener gets all five buttons plus its own index (0 to 4).
-                maleRingRadioButton.setOnClickListener(new RingRadioListener(editActivity10, maleRingRadioButton, femaleRingRadioButton, goodRingRadioButton, sweetRingRadioButton, fancyRadioButton, 0));
-                femaleRingRadioButton.setOnClickListener(new RingRadioListener(editActivity10, maleRingRadioButton, femaleRingRadioButton, goodRingRadioButton, sweetRingRadioButton, fancyRadioButton, 1));
-                goodRingRadioButton.setOnClickListener(new RingRadioListener(editActivity10, maleRingRadioButton, femaleRingRadioButton, goodRingRadioButton, sweetRingRadioButton, fancyRadioButton, 2));
-                sweetRingRadioButton.setOnClickListener(new RingRadioListener(editActivity10, maleRingRadioButton, femaleRingRadioButton, goodRingRadioButton, sweetRingRadioButton, fancyRadioButton, 3));
-                fancyRadioButton.setOnClickListener(new RingRadioListener(editActivity10, maleRingRadioButton, femaleRingRadioButton, goodRingRadioButton, sweetRingRadioButton, fancyRadioButton, 4));
+                // Each EditOptionClickListener gets all five buttons plus its own index (0 to 4).
+                maleRingRadioButton.setOnClickListener(new EditOptionClickListener(editActivity10, maleRingRadioButton, femaleRingRadioButton, goodRingRadioButton, sweetRingRadioButton, fancyRadioButton, 0));
+                femaleRingRadioButton.setOnClickListener(new EditOptionClickListener(editActivity10, maleRingRadioButton, femaleRingRadioButton, goodRingRadioButton, sweetRingRadioButton, fancyRadioButton, 1));
+                goodRingRadioButton.setOnClickListener(new EditOptionClickListener(editActivity10, maleRingRadioButton, femaleRingRadioButton, goodRingRadioButton, sweetRingRadioButton, fancyRadioButton, 2));
+                sweetRingRadioButton.setOnClickListener(new EditOptionClickListener(editActivity10, maleRingRadioButton, femaleRingRadioButton, goodRingRadioButton, sweetRingRadioButton, fancyRadioButton, 3));
+                fancyRadioButton.setOnClickListener(new EditOptionClickListener(editActivity10, maleRingRadioButton, femaleRingRadioButton, goodRingRadioButton, sweetRingRadioButton, fancyRadioButton, 4));
                 cancel.setOnClickListener(new DialogDismissListener(dialog, 1));
-                // Action 0 marks this ConfirmListener as the ring dialog's ok button.
-                ok.setOnClickListener(new ConfirmListener(editActivity10, dialog, 0));
+                // Action 0 marks this DialogActionClickListener as the ring dialog's ok button.
+                ok.setOnClickListener(new DialogActionClickListener(editActivity10, dialog, 0));
                 return;
             case 9:
                 EditActivity editActivity11 = activity;
@@ -150,27 +150,27 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 fiveRadioButton.setButtonTintList(colorStateList2);
                 tenRadioButton.setButtonTintList(colorStateList2);
                 fifteenRadioButton.setButtonTintList(colorStateList2);
-                // repeatIndex 1 to 4 pre-checks one of the four buttons. Other values leave none
+                // vibrateMode 1 to 4 pre-checks one of the four buttons. Other values leave none
                 // checked.
-                if (editActivity11.repeatIndex == 1) {
+                if (editActivity11.vibrateMode == 1) {
                     noneRadioButton.setChecked(true);
                 }
-                if (editActivity11.repeatIndex == 2) {
+                if (editActivity11.vibrateMode == 2) {
                     fiveRadioButton.setChecked(true);
                 }
-                if (editActivity11.repeatIndex == 3) {
+                if (editActivity11.vibrateMode == 3) {
                     tenRadioButton.setChecked(true);
                 }
-                if (editActivity11.repeatIndex == 4) {
+                if (editActivity11.vibrateMode == 4) {
                     fifteenRadioButton.setChecked(true);
                 }
-                noneRadioButton.setOnClickListener(new SnoozeClickListener(editActivity11, noneRadioButton, fiveRadioButton, tenRadioButton, fifteenRadioButton, 0));
-                fiveRadioButton.setOnClickListener(new SnoozeClickListener(editActivity11, noneRadioButton, fiveRadioButton, tenRadioButton, fifteenRadioButton, 1));
-                tenRadioButton.setOnClickListener(new SnoozeClickListener(editActivity11, noneRadioButton, fiveRadioButton, fifteenRadioButton, tenRadioButton, 2));
-                fifteenRadioButton.setOnClickListener(new SnoozeClickListener(editActivity11, noneRadioButton, fiveRadioButton, tenRadioButton, fifteenRadioButton, 3));
+                noneRadioButton.setOnClickListener(new EditRepeatClickListener(editActivity11, noneRadioButton, fiveRadioButton, tenRadioButton, fifteenRadioButton, 0));
+                fiveRadioButton.setOnClickListener(new EditRepeatClickListener(editActivity11, noneRadioButton, fiveRadioButton, tenRadioButton, fifteenRadioButton, 1));
+                tenRadioButton.setOnClickListener(new EditRepeatClickListener(editActivity11, noneRadioButton, fiveRadioButton, tenRadioButton, fifteenRadioButton, 2));
+                fifteenRadioButton.setOnClickListener(new EditRepeatClickListener(editActivity11, noneRadioButton, fiveRadioButton, tenRadioButton, fifteenRadioButton, 3));
                 cancel2.setOnClickListener(new DialogDismissListener(dialog2, 2));
-                // Action 1 marks this ConfirmListener as the repeat dialog's ok button.
-                ok2.setOnClickListener(new ConfirmListener(editActivity11, dialog2, 1));
+                // Action 1 marks this DialogActionClickListener as the repeat dialog's ok button.
+                ok2.setOnClickListener(new DialogActionClickListener(editActivity11, dialog2, 1));
                 return;
             case 10:
                 EditActivity editActivity12 = activity;
@@ -282,8 +282,8 @@ public final class EditActivityClickListener implements View.OnClickListener {
                     recyclerView.setLayoutManager(new LinearLayoutManager(editActivity14));
                     recyclerView.setAdapter(EditActivity.toneAdapter);
                     // Actions 2 and 3 mark the cancel and ok buttons of the tone dialog.
-                    cancel3.setOnClickListener(new ConfirmListener(editActivity14, dialog4, 2));
-                    okay.setOnClickListener(new ConfirmListener(editActivity14, dialog4, 3));
+                    cancel3.setOnClickListener(new DialogActionClickListener(editActivity14, dialog4, 2));
+                    okay.setOnClickListener(new DialogActionClickListener(editActivity14, dialog4, 3));
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package com.test.alarmclock.Activity;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * Shrinks the header to 70% when scrollX grows and restores full size when it shrinks. Equal
+ * Shrinks the header to 70% when scrollY grows and restores full size when it shrinks. Equal
  * values leave the header as it is.
  */
 class HeaderScrollListener implements NestedScrollView.OnScrollChangeListener {
@@ -14,10 +14,10 @@ class HeaderScrollListener implements NestedScrollView.OnScrollChangeListener {
     }
 
     @Override
-    public final void a(NestedScrollView v, int scrollX, int oldScrollX) {
-        if (scrollX > oldScrollX) {
+    public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if (scrollY > oldScrollY) {
             activity.headerImage.animate().scaleX(0.7f).scaleY(0.7f).setDuration(300).start();
-        } else if (scrollX < oldScrollX) {
+        } else if (scrollY < oldScrollY) {
             activity.headerImage.animate().scaleX(1f).scaleY(1f).setDuration(300).start();
         }
     }

@@ -85,12 +85,12 @@ public class LanguageActivity extends AppCompatActivity implements LanguageAdapt
                     adapter.listener = listener;
                     // Out-of-range indexes fall back to the first entry
                     if (selectedIndex < 12 && selectedIndex >= 0) {
-                        adapter.selectedPosition = selectedIndex;
+                        adapter.selectedIndex = selectedIndex;
                     } else {
-                        adapter.selectedPosition = 0;
+                        adapter.selectedIndex = 0;
                     }
                     binding.recyclerView.setAdapter(adapter);
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                     binding.titleText.setOnClickListener(new NavigationClickListener(this,0));
 

@@ -54,11 +54,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 languageActivity.finish();
                 return;
             case 1:
-                int overlayDefault = OverlayActivity.defaultValue;
                 ((OverlayActivity) this.activity).finish();
                 return;
             default:
-                int privacyDefault = PrivacyPolicyActivity.defaultFlag;
                 ((PrivacyPolicyActivity) this.activity).finish();
                 return;
         }

@@ -75,7 +75,7 @@ public class NewAlarmActivity extends AppCompatActivity{
         /*banner*/
         new AdsGoogle(this);
         AdsGoogle.showBanner((RelativeLayout) findViewById(R.id.rootLayout), this);
-        AdsGoogle.loadAd(this);
+        AdsGoogle.loadInterstitial(this);
 
         // Initialize the AudioManager
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -188,11 +188,8 @@ public class NewAlarmActivity extends AppCompatActivity{
         binding.view17.setOnClickListener(view -> toggleDay(5, binding.view17, repeatDays, dayNames));
         binding.view18.setOnClickListener(view -> toggleDay(6, binding.view18, repeatDays, dayNames));
 
-        binding.layout2.setOnClickListener(v ->{
-            Intent intent = new Intent(this, RingToneActivity.class);
-            startActivity(intent);
-        });
-        binding.layout3.setOnClickListener(v -> startActivity(new Intent(this, ActivityLabelAlarm1.class)));
+        binding.layout2.setOnClickListener(new AlarmActivityClickListener(this, 11));
+        binding.layout3.setOnClickListener(new AlarmActivityClickListener(this, 10));
         binding.view1.setOnClickListener(v ->{
             Intent intent = new Intent(this, PreviewActivity.class);
             startActivity(intent);
@@ -281,11 +278,12 @@ public class NewAlarmActivity extends AppCompatActivity{
         Calendar calendar = Calendar.getInstance();
         int selectedHour = calendar.get(Calendar.HOUR_OF_DAY);
         int selectedMinute = calendar.get(Calendar.MINUTE);
-        int hour_one = binding.picker1.getValue();
+        int hour_one = binding.picker1.getValue() % 12;
         int minute_one = binding.picker2.getValue();
 
         int am_pm = binding.picker.getValue();
-        // The PM picker value shifts the hour into 24-hour form, so 7 PM becomes 19.
+        // The hour picker's 12 counts as 0, then the PM picker value shifts the hour into 24-hour
+        // form, so 7 PM becomes 19 and 12 AM becomes 0.
         if (am_pm == 1) {
             hour_one +=12;
         }

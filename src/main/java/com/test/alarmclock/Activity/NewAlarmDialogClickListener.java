@@ -72,19 +72,19 @@ public final class NewAlarmDialogClickListener implements View.OnClickListener {
             default:
                 // Uses setText with the resource id directly. Values outside 1 to 5 leave the
                 // label unchanged, and the dialog is dismissed afterwards either way.
-                if (this.activity.selectedRingtone == 1) {
+                if (this.activity.ringMode == 1) {
                     this.activity.binding.ringtoneText.setText(2131951854);
                 }
-                if (this.activity.selectedRingtone == 2) {
+                if (this.activity.ringMode == 2) {
                     this.activity.binding.ringtoneText.setText(2131951709);
                 }
-                if (this.activity.selectedRingtone == 3) {
+                if (this.activity.ringMode == 3) {
                     this.activity.binding.ringtoneText.setText(2131951909);
                 }
-                if (this.activity.selectedRingtone == 4) {
+                if (this.activity.ringMode == 4) {
                     this.activity.binding.ringtoneText.setText(2131951742);
                 }
-                if (this.activity.selectedRingtone == 5) {
+                if (this.activity.ringMode == 5) {
                     this.activity.binding.ringtoneText.setText(2131951875);
                 }
                 ((Dialog) this.dialog).dismiss();

@@ -23,7 +23,7 @@ public class OverlayActivity extends Activity {
         /*banner*/
         new AdsGoogle(this);
         AdsGoogle.showBanner((RelativeLayout) findViewById(R.id.rootLayout), this);
-        AdsGoogle.loadAd(this);
+        AdsGoogle.loadInterstitial(this);
 
         // Sizes the top layout to the display width in pixels, with the height following its
         // content.

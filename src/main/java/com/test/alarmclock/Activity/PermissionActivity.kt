@@ -35,7 +35,7 @@ open class PermissionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val alarmActivityDecor = null
-        AppCompatDelegate.z()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         val inflate = this.layoutInflater.inflate(R.layout.activity_permission, alarmActivityDecor, false)
 
         // Every view of the layout must be present, else report the first missing one

@@ -10,7 +10,7 @@ import com.test.alarmclock.Adapter.LanguageAdapter;
 import com.test.alarmclock.MainActivity;
 
 // Serves both as the language picker callback and as the permission screen's activity result callback.
-public final class PermissionResultListener implements LanguageAdapter.SendLang, ActivityResultCallback {
+public final class PermissionResultListener implements LanguageAdapter.SendLang, ActivityResultCallback<ActivityResult> {
     /**
      * A LanguageActivity when used as the language callback and a PermissionActivity when used as
      * the result callback. The casts throw otherwise.
@@ -29,7 +29,7 @@ public final class PermissionResultListener implements LanguageAdapter.SendLang,
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultIndex = PermissionActivity.DEFAULT_INDEX;
         PermissionActivity permissionActivity = (PermissionActivity) this.activity;

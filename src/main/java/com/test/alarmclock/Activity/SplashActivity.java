@@ -18,7 +18,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OtherUtils.prepareActivity(this);
+        OtherUtils.setupActivity(this);
         ActivitySplashBinding binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Ask for the overlay permission first when it is missing

@@ -53,7 +53,7 @@ public class TimerEndActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        OtherUtils.prepareActivity(this);
+        OtherUtils.setupActivity(this);
         binding = ActivityTimerEndBinding.inflate(getLayoutInflater());
         // This window type needs the overlay permission that SplashActivity sends the user to
         // grant first.

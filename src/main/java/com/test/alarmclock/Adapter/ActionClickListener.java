@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlarmAdapter adp = (AlarmAdapter) owner;
                 PopupMenu popup = new PopupMenu(adp.context, v);
                 popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
-                popup.setOnMenuItemClickListener(new AlarmAdapter$1(adp, position, (AlarmHelper) payload));
+                popup.setOnMenuItemClickListener(new AlarmMenuItemClickListener(adp, position, (AlarmHelper) payload));
                 popup.show();
                 break;
             }
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                adp.notifyChanged();
+                adp.notifyDataSetChanged();
                 break;
             }
             case 2: {
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 languageAdapter.listener.onLanguageSelected(languageCode);
                 // The old selected row is refreshed before selectedIndex changes, then the new
                 // one, so both rows redraw.
-                languageAdapter.refreshItem(languageAdapter.selectedIndex);
+                languageAdapter.notifyItemChanged(languageAdapter.selectedIndex);
 
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
 
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the position captured at bind time.
                 int newSelectedIndex = holder.getAbsoluteAdapterPosition();
                 languageAdapter.selectedIndex = newSelectedIndex;
-                languageAdapter.refreshItem(newSelectedIndex);
+                languageAdapter.notifyItemChanged(newSelectedIndex);
                 break;
             }
             default: {

@@ -42,6 +42,11 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ViewHolder> 
     public Context context;
     public List<AlarmModel> alarms;
 
+    public AlarmAdapter(Context context) {
+        this.context = context;
+        this.alarms = new ArrayList<>();
+    }
+
 
     @NonNull
     @Override
@@ -82,47 +87,47 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ViewHolder> 
         AlarmModel alarm = alarms.get(position);
         Context context = this.context;
         AlarmHelper alarmHelper = AlarmHelper.getInstance(context);
-        // days holds at least seven 0/1 flags. Index 0 drives the Monday label and index 6 drives
-        // Sunday. When days is null, no label colour is set on this bind.
+        // days holds at least seven 0/1 flags. Index 0 drives the Sunday label and index 6 drives
+        // Saturday. When days is null, no label colour is set on this bind.
         List<Integer> days = alarms.get(position).days;
         if (days != null) {
-            if (days.get(0) == 1) {
+            if (days.get(1) == 1) {
                 holder.mondayText.setTextColor(context.getColor(R.color.text_primary));
 
             } else {
                 holder.mondayText.setTextColor(context.getColor(R.color.grey));
             }
-            if (days.get(1) == 1) {
+            if (days.get(2) == 1) {
                 holder.tuesdayText.setTextColor(context.getColor(R.color.text_primary));
 
             } else {
                 holder.tuesdayText.setTextColor(context.getColor(R.color.grey));
             }
-            if (days.get(2) == 1) {
+            if (days.get(3) == 1) {
                 holder.wednesdayText.setTextColor(context.getColor(R.color.text_primary));
 
             } else {
                 holder.wednesdayText.setTextColor(context.getColor(R.color.grey));
             }
-            if (days.get(3) == 1) {
+            if (days.get(4) == 1) {
                 holder.thursdayText.setTextColor(context.getColor(R.color.text_primary));
 
             } else {
                 holder.thursdayText.setTextColor(context.getColor(R.color.grey));
             }
-            if (days.get(4) == 1) {
+            if (days.get(5) == 1) {
                 holder.fridayText.setTextColor(context.getColor(R.color.text_primary));
 
             } else {
                 holder.fridayText.setTextColor(context.getColor(R.color.grey));
             }
-            if (days.get(5) == 1) {
+            if (days.get(6) == 1) {
                 holder.saturdayText.setTextColor(context.getColor(R.color.text_primary));
 
             } else {
                 holder.saturdayText.setTextColor(context.getColor(R.color.grey));
             }
-            if (days.get(6) == 1) {
+            if (days.get(0) == 1) {
                 holder.sundayText.setTextColor(context.getColor(R.color.text_primary));
 
             } else {
@@ -144,9 +149,9 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ViewHolder> 
         holder.amPmText.setText("" + amPm);
 
 
-        if ((alarm.enabled)) {
+        if ((alarm.isActive)) {
             holder.alarmSwitch.setChecked(true);
-            if (alarm.repeat) {
+            if (alarm.isRepeat) {
                 Calendar now = Calendar.getInstance();
                 int currentDay = now.get(Calendar.DAY_OF_WEEK); // Get current day of the week
 
@@ -215,7 +220,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ViewHolder> 
 
         // A one-shot alarm whose time has passed shows the switch off even when enabled. The
         // countdown text set above is left as it is.
-        if (!alarm.repeat) {
+        if (!alarm.isRepeat) {
             if (alarm.time < System.currentTimeMillis()) {
                 holder.alarmSwitch.setChecked(false);
             }

@@ -29,13 +29,13 @@ class AlarmMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         if (item.getItemId() == R.id.delete) {
             // Cancels with the same fields used to schedule, so the rebuilt PendingIntents match
             // the pending ones. This happens before the row leaves the database.
-            adapter.scheduleAlarm(false, adapter.alarms.get(position).ringtoneUri, adapter.alarms.get(position).id, adapter.alarms.get(position).time, adapter.alarms.get(position).repeat, adapter.alarms.get(position).days, adapter.alarms.get(position).title);
+            adapter.scheduleAlarm(false, adapter.alarms.get(position).ringtone, adapter.alarms.get(position).requestCode, adapter.alarms.get(position).time, adapter.alarms.get(position).isRepeat, adapter.alarms.get(position).days, adapter.alarms.get(position).name);
 
             helper.alarmDao().delete(adapter.alarms.get(position));
         }
         if (item.getItemId() == R.id.preview) {
 
-            adapter.context.startActivity(new Intent(adapter.context, PreviewActivity.class).putExtra("time", adapter.alarms.get(position).time).putExtra("from", adapter.alarms.get(position).from).putExtra("title", adapter.alarms.get(position).title));
+            adapter.context.startActivity(new Intent(adapter.context, PreviewActivity.class).putExtra("time", adapter.alarms.get(position).time).putExtra("title", adapter.alarms.get(position).name));
         }
         // Returning false reports the click as not consumed.
         return false;

@@ -50,17 +50,17 @@ public final class AlarmToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The stored model decides the direction, not the switch: an active alarm is turned off
         // and an inactive one on. The switch is set first so the UI matches before any refresh.
-        if (((AlarmModel) adapter.alarms.get(position)).isActive()) {
+        if (((AlarmModel) adapter.alarms.get(position)).isActive) {
             holder.alarmSwitch.setChecked(false);
-            helper.alarmDao().setActive(((AlarmModel) adapter.alarms.get(position)).getId(), false);
-            adapter.scheduleAlarm(false, ((AlarmModel) adapter.alarms.get(position)).getHour(), ((AlarmModel) adapter.alarms.get(position)).getMin(), ((AlarmModel) adapter.alarms.get(position)).getDate(), ((AlarmModel) adapter.alarms.get(position)).getRepeatMode(), ((AlarmModel) adapter.alarms.get(position)).getType(), ((AlarmModel) adapter.alarms.get(position)).getRowId());
+            helper.alarmDao().setActive(((AlarmModel) adapter.alarms.get(position)).id, false);
+            adapter.scheduleAlarm(false, ((AlarmModel) adapter.alarms.get(position)).ringtone, ((AlarmModel) adapter.alarms.get(position)).requestCode, ((AlarmModel) adapter.alarms.get(position)).time, ((AlarmModel) adapter.alarms.get(position)).isRepeat, ((AlarmModel) adapter.alarms.get(position)).days, ((AlarmModel) adapter.alarms.get(position)).name);
         } else {
             // A passed date is moved to today, keeping its time of day, and to tomorrow if that
             // time has already gone by today.
-            if (((AlarmModel) adapter.alarms.get(position)).getDate() < timestamp) {
+            if (((AlarmModel) adapter.alarms.get(position)).time < timestamp) {
                 holder.alarmSwitch.setChecked(true);
                 Calendar c1 = Calendar.getInstance();
-                c1.setTimeInMillis(((AlarmModel) adapter.alarms.get(position)).getDate());
+                c1.setTimeInMillis(((AlarmModel) adapter.alarms.get(position)).time);
 
                 Calendar now = Calendar.getInstance();
 
@@ -80,12 +80,12 @@ public final class AlarmToggleListener implements View.OnClickListener {
 
                 // The whole row is rewritten because the date changed, and active is passed as
                 // true.
-                helper.alarmDao().editData(((AlarmModel) adapter.alarms.get(position)).getId(), ((AlarmModel) adapter.alarms.get(position)).getRowId(), updatedTimestamp, ((AlarmModel) adapter.alarms.get(position)).getLabel(), ((AlarmModel) adapter.alarms.get(position)).getMin(), ((AlarmModel) adapter.alarms.get(position)).getHour(), ((AlarmModel) adapter.alarms.get(position)).getVolume(), ((AlarmModel) adapter.alarms.get(position)).getVibrate(), ((AlarmModel) adapter.alarms.get(position)).getRepeatMode(), true, ((AlarmModel) adapter.alarms.get(position)).getType());
-                adapter.scheduleAlarm(true, ((AlarmModel) adapter.alarms.get(position)).getHour(), ((AlarmModel) adapter.alarms.get(position)).getMin(), updatedTimestamp, ((AlarmModel) adapter.alarms.get(position)).getRepeatMode(), ((AlarmModel) adapter.alarms.get(position)).getType(), ((AlarmModel) adapter.alarms.get(position)).getRowId());
+                helper.alarmDao().editData(((AlarmModel) adapter.alarms.get(position)).id, ((AlarmModel) adapter.alarms.get(position)).name, updatedTimestamp, ((AlarmModel) adapter.alarms.get(position)).category, ((AlarmModel) adapter.alarms.get(position)).requestCode, ((AlarmModel) adapter.alarms.get(position)).ringtone, ((AlarmModel) adapter.alarms.get(position)).type, ((AlarmModel) adapter.alarms.get(position)).snooze, ((AlarmModel) adapter.alarms.get(position)).isRepeat, true, ((AlarmModel) adapter.alarms.get(position)).days);
+                adapter.scheduleAlarm(true, ((AlarmModel) adapter.alarms.get(position)).ringtone, ((AlarmModel) adapter.alarms.get(position)).requestCode, updatedTimestamp, ((AlarmModel) adapter.alarms.get(position)).isRepeat, ((AlarmModel) adapter.alarms.get(position)).days, ((AlarmModel) adapter.alarms.get(position)).name);
             } else {
                 holder.alarmSwitch.setChecked(true);
-                helper.alarmDao().setActive(((AlarmModel) adapter.alarms.get(position)).getId(), true);
-                adapter.scheduleAlarm(true, ((AlarmModel) adapter.alarms.get(position)).getHour(), ((AlarmModel) adapter.alarms.get(position)).getMin(), ((AlarmModel) adapter.alarms.get(position)).getDate(), ((AlarmModel) adapter.alarms.get(position)).getRepeatMode(), ((AlarmModel) adapter.alarms.get(position)).getType(), ((AlarmModel) adapter.alarms.get(position)).getRowId());
+                helper.alarmDao().setActive(((AlarmModel) adapter.alarms.get(position)).id, true);
+                adapter.scheduleAlarm(true, ((AlarmModel) adapter.alarms.get(position)).ringtone, ((AlarmModel) adapter.alarms.get(position)).requestCode, ((AlarmModel) adapter.alarms.get(position)).time, ((AlarmModel) adapter.alarms.get(position)).isRepeat, ((AlarmModel) adapter.alarms.get(position)).days, ((AlarmModel) adapter.alarms.get(position)).name);
             }
 
             // Reached only when enabling. If the app op reports allowed, the prompt is skipped.
@@ -162,9 +162,9 @@ public final class AlarmToggleListener implements View.OnClickListener {
                 // Three runnables run 1600, 2700 and 3800 ms after show, 1100 ms apart, each given
                 // the binding. new Handler() binds to the current thread's looper, which here is
                 // the main thread.
-                new Handler().postDelayed(new AlarmAdapter$2(dialogBinding), 1600);
-                new Handler().postDelayed(new AlarmAdapter$3(dialogBinding), 2700);
-                new Handler().postDelayed(new AlarmAdapter$4(dialogBinding), 3800);
+                new Handler().postDelayed(new FirstAnimationRunnable(dialogBinding), 1600);
+                new Handler().postDelayed(new SecondAnimationRunnable(dialogBinding), 2700);
+                new Handler().postDelayed(new ThirdAnimationRunnable(dialogBinding), 3800);
             }
         }
     }

@@ -64,7 +64,7 @@ public class AlarmToneAdapter extends RecyclerView.Adapter<AlarmToneAdapter.Alar
         holder.radioButton.setChecked(position == selectedPosition);
         ActionClickListener applyClickListener = new ActionClickListener(this, position, alarmTone, 1);
         holder.itemView.setOnClickListener(applyClickListener);
-        holder.radioButton.setOnClickListener(new com.google.android.material.datepicker.e(holder, 1));
+        holder.radioButton.setOnClickListener(v -> holder.itemView.performClick());
     }
 
     @Override

@@ -32,6 +32,10 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ViewHolder> 
     public static List<WorldModel> worlds = new ArrayList<>();
     public static Activity activity;
 
+    public ClockAdapter(Activity activity) {
+        ClockAdapter.activity = activity;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.alarmclock.R;
+import com.test.alarmclock.Service.StopWatchService;
 
 import java.util.ArrayList;
 
@@ -18,6 +19,28 @@ import java.util.ArrayList;
  */
 public class LapAdapter extends RecyclerView.Adapter<LapAdapter.LapViewHolder> {
     public ArrayList laps;
+    /**
+     * The service's lap list, oldest first; laps is rebuilt from it, newest first, as "mm:ss:mmm".
+     */
+    public final ArrayList source;
+
+    public LapAdapter(ArrayList source) {
+        this.source = source;
+        this.laps = new ArrayList();
+        addItem(null);
+    }
+
+    /**
+     * Called after a lap is added to the service's list; the rows are rebuilt from that list, so a
+     * reset in between leaves no stale laps.
+     */
+    public void addItem(StopWatchService.LapModel lap) {
+        laps.clear();
+        for (Object item : source) {
+            laps.add(0, ((StopWatchService.LapModel) item).time);
+        }
+        notifyDataSetChanged();
+    }
 
     public static class LapViewHolder extends  RecyclerView.ViewHolder {
 

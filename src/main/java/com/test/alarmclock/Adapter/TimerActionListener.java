@@ -47,11 +47,11 @@ public final class TimerActionListener implements View.OnClickListener {
                 TimerAdapter adp = (TimerAdapter) adapter;
                 // Hides the setup controls and the list and shows the running controls through
                 // TimerFragment's static binding, which must already exist.
-                TimerFragment.binding.setupLayout.setVisibility(View.INVISIBLE);
+                TimerFragment.binding.inputLayout.setVisibility(View.INVISIBLE);
                 TimerFragment.binding.setupButtons.setVisibility(View.INVISIBLE);
                 TimerFragment.binding.runningLayout.setVisibility(View.VISIBLE);
                 TimerFragment.binding.runningButtons.setVisibility(View.VISIBLE);
-                TimerFragment.binding.timerList.setVisibility(View.INVISIBLE);
+                TimerFragment.binding.listLayout.setVisibility(View.INVISIBLE);
                 // The same time value goes to both TimerService and the fragment. timerModel
                 // records which timer was picked.
                 TimerService.timeText = ((TimerModel) adp.timers.get(position)).getTime();

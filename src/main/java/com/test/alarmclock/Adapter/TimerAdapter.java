@@ -53,7 +53,7 @@ public class TimerAdapter extends RecyclerView.Adapter<TimerAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The view held in duration shows the label, and the one held in title shows the time.
-        holder.duration.setText(((TimerModel) timers.get(position)).getLabel() + "");
+        holder.duration.setText(((TimerModel) timers.get(position)).getTitle() + "");
         String timeText = ((TimerModel) timers.get(position)).getTime() + "";
         holder.title.setText(timeText);
 

@@ -23,6 +23,12 @@ public class WorldAdapter extends RecyclerView.Adapter<WorldAdapter.ViewHolder> 
     public Activity activity;
     public ArrayList worldModels;
 
+    public WorldAdapter(Activity activity) {
+        this.activity = activity;
+        this.items = new ArrayList();
+        this.worldModels = new ArrayList();
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView cityName;
         public CheckBox checkBox;

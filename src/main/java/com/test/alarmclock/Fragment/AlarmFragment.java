@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.test.alarmclock.AddAlarmActivity;
+import com.test.alarmclock.Activity.NewAlarmActivity;
 import com.test.alarmclock.Adapter.AlarmAdapter;
 import com.test.alarmclock.BackInter;
 import com.test.alarmclock.Database.AlarmHelper;
@@ -38,7 +38,7 @@ public class AlarmFragment extends Fragment implements BackInter {
 
         // Membangun intent untuk mengarahkan ke AddAlarmActivity dan menambahkan alarm baru
         binding.addAlarmButton.setOnClickListener(view -> {
-            Intent intent = new Intent(getContext(), AddAlarmActivity.class);
+            Intent intent = new Intent(getContext(), NewAlarmActivity.class);
             startActivity(intent);
         });
 
@@ -48,7 +48,7 @@ public class AlarmFragment extends Fragment implements BackInter {
 
         // The empty-state layout opens the same add screen as the add button.
         binding.addAlarmLayout.setOnClickListener(view -> {
-            Intent intent = new Intent(getContext(), AddAlarmActivity.class);
+            Intent intent = new Intent(getContext(), NewAlarmActivity.class);
             startActivity(intent);
         });
 

@@ -87,7 +87,7 @@ public class ClockFragment extends Fragment implements BackInter {
         // This switches to search mode: it loads all worlds into the world list, hides the clock
         // face and its controls, and shows the list and the search box.
         binding.selectWorldLayout.setOnClickListener(v -> {
-            instance.worldDao().getAll().observe(getActivity(), new ClockFragment$2(this));
+            instance.worldDao().getAllWorld().observe(getActivity(), new ClockFragment$2(this));
 
             binding.addWorldButton.setVisibility(View.GONE);
             binding.timeText.setVisibility(View.GONE);

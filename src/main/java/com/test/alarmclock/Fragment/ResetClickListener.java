@@ -32,8 +32,8 @@ public final class ResetClickListener implements View.OnClickListener {
                 ClockFragment.binding.clockLayout.setVisibility(View.GONE);
                 ClockFragment.binding.worldLayout.setVisibility(View.VISIBLE);
                 ((AlarmHelper) this.target).worldDao().getAllWorld().observe(clockFragment.getActivity(), worlds -> {
-                    clockFragment.adapter.list = worlds;
-                    clockFragment.adapter.notifyDataSetChanged();
+                    clockFragment.worldAdapter.worldModels = new java.util.ArrayList<>(worlds);
+                    clockFragment.worldAdapter.notifyDataSetChanged();
                 });
                 return;
             default:

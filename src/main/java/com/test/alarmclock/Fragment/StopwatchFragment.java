@@ -93,7 +93,7 @@ public class StopwatchFragment extends Fragment implements BackInter {
 
         binding.lapButton.setOnClickListener(v -> {
             StopWatchService stopWatchService = new StopWatchService();
-            stopWatchService.addLap();
+            stopWatchService.recordLap();
             // The newest lap, taken as the last entry of lapList, is appended to the adapter.
             lapAdapter.addItem((StopWatchService.LapModel) StopWatchService.lapList.get(StopWatchService.lapList.size() - 1));
             if (!StopWatchService.lapList.isEmpty()) {

@@ -44,7 +44,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 @NonNull  TimerFragment timerFragment = this.fragment;
                 // The three fields are joined as shown, so two-digit fields give "HH:MM:SS", for
                 // example "00:05:30".
-                timerFragment.zeroTime = TimerFragment.binding.hourText.getText().toString() + ":" + TimerFragment.binding.minuteText.getText().toString() + ":" + TimerFragment.binding.secondText.getText().toString();
+                timerFragment.zeroTime = TimerFragment.binding.hoursText.getText().toString() + ":" + TimerFragment.binding.minutesText.getText().toString() + ":" + TimerFragment.binding.secondsText.getText().toString();
                 // An all-zero duration is refused with a toast and nothing is stored.
                 if (timerFragment.zeroTime.equals("00:00:00")) {
                     Toast.makeText(timerFragment.getContext(), timerFragment.getString(R.string.input_time_first), Toast.LENGTH_SHORT).show();
@@ -53,8 +53,8 @@ public final class TimerClickListener implements View.OnClickListener {
                     // The timer is stored before the layout switches, so the list the observer
                     // loads already holds it.
                     timerFragment.alarmHelper.timerDao().insert(timerModel);
-                    TimerFragment.binding.timerInputLayout.setVisibility(View.GONE);
-                    TimerFragment.binding.timerListLayout.setVisibility(View.VISIBLE);
+                    TimerFragment.binding.inputLayout.setVisibility(View.GONE);
+                    TimerFragment.binding.listLayout.setVisibility(View.VISIBLE);
                     timerFragment.resetInput();
                     timerFragment.alarmHelper.timerDao().getAllTimers().observe(timerFragment.getActivity(), new TimerFragment.TimersObserver(timerFragment));
                 }
@@ -75,7 +75,7 @@ public final class TimerClickListener implements View.OnClickListener {
                     tFragment.getActivity().startService(pauseIntent);
                     // The label changes back to start only on pause; resuming leaves the label to
                     // other code.
-                    TimerFragment.binding.startPauseText.setText(TimerFragment.activity.getString(R.string.start));
+                    TimerFragment.binding.resetButton.setText(TimerFragment.activity.getString(R.string.start));
                 } else if (TimerService.isPaused) {
                     @NonNull Intent resumeIntent = new Intent(tFragment.getContext(), TimerService.class);
                     resumeIntent.setAction("ACTION_RESUME");
@@ -90,12 +90,12 @@ public final class TimerClickListener implements View.OnClickListener {
                 tmpFragment.inputField = 0;
                 // The selected field and its label get colorWhite; the other two fields get
                 // colorInput.
-                b.d(tmpFragment, R.color.colorWhite, TimerFragment.binding.hourText);
-                b.d(tmpFragment, R.color.colorWhite, TimerFragment.binding.hourLabel);
-                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.minuteText);
-                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.minuteLabel);
-                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.secondText);
-                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.secondLabel);
+                b.d(tmpFragment, R.color.colorWhite, TimerFragment.binding.hoursText);
+                b.d(tmpFragment, R.color.colorWhite, TimerFragment.binding.hoursLabel);
+                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.minutesText);
+                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.minutesLabel);
+                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.secondsText);
+                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.secondsLabel);
                 return;
             case 3:
                 @NonNull Fragment timerFragment3 = this.fragment;
@@ -104,10 +104,10 @@ public final class TimerClickListener implements View.OnClickListener {
                 if (TimerService.countDownTimer != null) {
                     TimerService.countDownTimer.cancel();
                 }
-                TimerFragment.binding.timerText.setText("" + TimerService.timeText);
+                TimerFragment.binding.timeText.setText("" + TimerService.timeText);
                 TimerService.isRunning = false;
                 TimerService.isPaused = false;
-                TimerFragment.binding.startPauseText.setText(timerFragment3.getString(R.string.start));
+                TimerFragment.binding.resetButton.setText(timerFragment3.getString(R.string.start));
                 TimerFragment.binding.progressBar.setProgress(100.0F);
                 @NonNull Intent stopIntent = new Intent(timerFragment3.getContext(), TimerService.class);
                 // Stopping the service comes after the UI reset, so the screen shows the idle
@@ -142,24 +142,24 @@ public final class TimerClickListener implements View.OnClickListener {
                 tmp2Fragment.inputBuffer.setLength(0);
                 // Same as case 2, with index 1 and the minute field highlighted.
                 tmp2Fragment.inputField = 1;
-                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.hourText);
-                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.hourLabel);
-                b.d(tmp2Fragment, R.color.colorWhite, TimerFragment.binding.minuteText);
-                b.d(tmp2Fragment, R.color.colorWhite, TimerFragment.binding.minuteLabel);
-                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.secondText);
-                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.secondLabel);
+                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.hoursText);
+                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
+                b.d(tmp2Fragment, R.color.colorWhite, TimerFragment.binding.minutesText);
+                b.d(tmp2Fragment, R.color.colorWhite, TimerFragment.binding.minutesLabel);
+                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.secondsText);
+                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.secondsLabel);
                 return;
             case 6:
                 @NonNull TimerFragment tmp3Fragment = this.fragment;
                 tmp3Fragment.inputBuffer.setLength(0);
                 // Same as case 2, with index 2 and the seconds field highlighted.
                 tmp3Fragment.inputField = 2;
-                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.hourText);
-                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.hourLabel);
-                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.minuteText);
-                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.minuteLabel);
-                b.d(tmp3Fragment, R.color.colorWhite, TimerFragment.binding.secondText);
-                b.d(tmp3Fragment, R.color.colorWhite, TimerFragment.binding.secondLabel);
+                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.hoursText);
+                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
+                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.minutesText);
+                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.minutesLabel);
+                b.d(tmp3Fragment, R.color.colorWhite, TimerFragment.binding.secondsText);
+                b.d(tmp3Fragment, R.color.colorWhite, TimerFragment.binding.secondsLabel);
                 return;
             case 7:
                 this.fragment.appendDigit("0");
@@ -208,30 +208,30 @@ public final class TimerClickListener implements View.OnClickListener {
                 // the last field, so index 2 stays.
                 int i = deleteFragment.inputField;
                 if (i == 2 || i >= 2) {
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hourText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hourLabel);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minuteText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minuteLabel);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.secondText);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.secondLabel);
-                    TimerFragment.binding.secondText.setText("00");
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursText);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesText);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesLabel);
+                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.secondsText);
+                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.secondsLabel);
+                    TimerFragment.binding.secondsText.setText("00");
                 } else if (i == 1) {
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hourText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hourLabel);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.minuteText);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.minuteLabel);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondLabel);
-                    TimerFragment.binding.minuteText.setText("00");
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursText);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
+                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.minutesText);
+                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.minutesLabel);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondsText);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondsLabel);
+                    TimerFragment.binding.minutesText.setText("00");
                     deleteFragment.inputField++;
                 } else if (i == 0) {
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.hourText);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.hourLabel);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minuteText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minuteLabel);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondLabel);
-                    TimerFragment.binding.hourText.setText("00");
+                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.hoursText);
+                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.hoursLabel);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesText);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesLabel);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondsText);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondsLabel);
+                    TimerFragment.binding.hoursText.setText("00");
                     deleteFragment.inputField = 1;
                 }
                 return;

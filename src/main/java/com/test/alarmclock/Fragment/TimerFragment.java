@@ -7,15 +7,18 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.test.alarmclock.Adapter.TimerAdapter;
 import com.test.alarmclock.BackInter;
 import com.test.alarmclock.Database.AlarmHelper;
+import com.test.alarmclock.Database.Model.TimerModel;
 import com.test.alarmclock.Service.TimerService;
 import com.test.alarmclock.databinding.FragmentTimerBinding;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Timer tab: the user keys in hours, minutes and seconds on a keypad, sees saved timers in a list,
@@ -50,9 +53,9 @@ public class TimerFragment extends Fragment implements BackInter {
 
         FragmentActivity fragmentActivity = getActivity();
         adapter = new TimerAdapter();
-        adapter.list = new ArrayList<>();
-        adapter.context = fragmentActivity;
-        adapter.alarmHelper = AlarmHelper.getInstance(fragmentActivity);
+        adapter.timers = new ArrayList<>();
+        adapter.activity = fragmentActivity;
+        adapter.helper = AlarmHelper.getInstance(fragmentActivity);
         binding.timersRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.timersRecycler.setAdapter(adapter);
 
@@ -75,18 +78,7 @@ public class TimerFragment extends Fragment implements BackInter {
 
         // The activity is the lifecycle owner, so updates follow the activity's lifecycle, not
         // this view's. Each change replaces the whole adapter list and redraws it.
-        alarmHelper.timerDao().getAllTimers().observe(getActivity(), timers -> {
-            adapter.list = timers;
-            adapter.notifyDataSetChanged();
-            // The adapter is updated before this check, so an empty result still clears old rows
-            // before the empty view appears.
-            if (timers.size() == 0) {
-                binding.emptyView.setVisibility(View.VISIBLE);
-                return;
-            } else {
-                binding.emptyView.setVisibility(View.GONE);
-            }
-        });
+        alarmHelper.timerDao().getAllTimers().observe(getActivity(), new TimersObserver(this));
 
         // initialize StringBuilder and input field
         inputBuffer = new StringBuilder();
@@ -264,6 +256,31 @@ public class TimerFragment extends Fragment implements BackInter {
 
         if (TimerService.isPaused == true) {
             binding.resetButton.setText(activity.getString(2131951916));
+        }
+    }
+
+    /**
+     * Shows the saved timers: each change replaces the whole adapter list and redraws it.
+     */
+    public static class TimersObserver implements Observer<List<TimerModel>> {
+        public final TimerFragment fragment;
+
+        public TimersObserver(TimerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onChanged(List<TimerModel> timers) {
+            fragment.adapter.timers = timers;
+            fragment.adapter.notifyDataSetChanged();
+            // The adapter is updated before this check, so an empty result still clears old rows
+            // before the empty view appears.
+            if (timers.size() == 0) {
+                binding.emptyView.setVisibility(View.VISIBLE);
+                return;
+            } else {
+                binding.emptyView.setVisibility(View.GONE);
+            }
         }
     }
 }

@@ -34,7 +34,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             // ms later.
             long nextTimestamp = scheduledTimestamp + TimeUnit.DAYS.toMillis(7);
             int flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
-            repeatIntent.putExtra("timestamp", nextTimestamp);
+            repeatIntent.putExtra("time", nextTimestamp);
+            repeatIntent.putExtra("repeat", true);
+            repeatIntent.putExtra("title", title);
             repeatIntent.putExtra("ringtoneUri", getRing);
             // The alarm id is the request code, so with FLAG_UPDATE_CURRENT a later schedule for
             // the same id replaces this one.

@@ -35,16 +35,16 @@ public class SnoozeReceiver  extends BroadcastReceiver {
         else {
             // Options 1-4 give 5/10/15/20 minutes; any other value keeps snoozeMinutes at its
             // current value, initially 5.
-            if (alarmModel.snoozeOption == 1) {
+            if (alarmModel.snooze == 1) {
                 this.snoozeMinutes = 5;
             }
-            if (alarmModel.snoozeOption == 2) {
+            if (alarmModel.snooze == 2) {
                 this.snoozeMinutes = 10;
             }
-            if (alarmModel.snoozeOption == 3) {
+            if (alarmModel.snooze == 3) {
                 this.snoozeMinutes = 15;
             }
-            if (alarmModel.snoozeOption == 4) {
+            if (alarmModel.snooze == 4) {
                 this.snoozeMinutes = 20;
             }
         }

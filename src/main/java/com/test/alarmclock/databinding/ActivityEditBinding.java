@@ -102,6 +102,22 @@ public final class ActivityEditBinding implements ViewBinding {
   @NonNull
   public final TextView viewText7;
 
+  // The names that the two alarm screens and their dialogs use for the views above.
+  public final NumberPicker picker, picker1, picker2;
+
+  public final View view3, layout, layout1, layout2, layout3;
+
+  public final TextView view4, view5, view6, view7, view8, view9;
+
+  public final TextView view12, view13, view14, view15, view16, view17, view18;
+
+  public final TextView day1, day2, day3, day4, day5, day6, day7;
+
+  public final TextView firstDay, secondDay, thirdDay, fourthDay, fifthDay, sixthDay, seventhDay;
+
+  public final TextView labelText, dateText, dateView, startDateText, toneNameText, ringtoneText,
+      vibrateText;
+
   /**
    * Stores each view as given without checking it, so a caller other than inflate must supply
    * non-null views itself.
@@ -143,6 +159,33 @@ public final class ActivityEditBinding implements ViewBinding {
     this.viewText5 = viewText5;
     this.viewText6 = viewText6;
     this.viewText7 = viewText7;
+    this.picker = minPiker;
+    this.picker1 = piker1;
+    this.picker2 = piker2;
+    this.view3 = nameBack;
+    this.layout = layoutText;
+    this.layout1 = settingsBack;
+    this.layout2 = alarmLayout;
+    this.layout3 = durationLayout;
+    this.view4 = this.labelText = textView1;
+    this.view5 = this.dateText = this.dateView = this.startDateText = textView2;
+    this.view6 = this.vibrateText = textView5;
+    this.view7 = this.toneNameText = textView6;
+    this.view8 = nextText;
+    this.view9 = this.ringtoneText = piker3;
+    this.view12 = this.day1 = this.firstDay = viewText1;
+    this.view13 = this.day2 = this.secondDay = viewText2;
+    this.view14 = this.day3 = this.thirdDay = viewText3;
+    this.view15 = this.day4 = this.fourthDay = viewText4;
+    this.view16 = this.day5 = this.fifthDay = viewText5;
+    this.view17 = this.day6 = this.sixthDay = viewText6;
+    this.view18 = this.day7 = this.seventhDay = viewText7;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   // Inflates the layout and looks up every required child; the first missing one is reported.

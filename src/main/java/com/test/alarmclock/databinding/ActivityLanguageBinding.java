@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes titleText and recyclerView only. Callers that need the root view must keep their own
- * reference to it.
+ * Exposes titleText and recyclerView, and the root view.
  */
 @SuppressWarnings("all")
 public final class ActivityLanguageBinding implements ViewBinding {
@@ -19,10 +18,19 @@ public final class ActivityLanguageBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  // The root layout is accepted but not kept.
+  @NonNull
+  private final RelativeLayout rootView;
+
   public ActivityLanguageBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
       @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
     this.titleText = titleText;
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

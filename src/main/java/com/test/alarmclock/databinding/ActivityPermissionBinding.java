@@ -25,12 +25,21 @@ public final class ActivityPermissionBinding implements ViewBinding {
   @NonNull
   public final TextView actionText;
 
-  // The root layout is accepted but not kept.
+  @NonNull
+  private final RelativeLayout rootView;
+
   public ActivityPermissionBinding(@NonNull RelativeLayout rootView, @NonNull CheckBox checkBox,
       @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull TextView actionText) {
+    this.rootView = rootView;
     this.checkBox = checkBox;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
     this.actionText = actionText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

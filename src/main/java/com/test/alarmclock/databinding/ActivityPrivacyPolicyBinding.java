@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes logoImage, progressBar and webView. Nothing here checks these for null, and the root
- * cannot be reached through this object.
+ * Exposes logoImage, progressBar and webView. Nothing here checks these for null.
  */
 @SuppressWarnings("all")
 public final class ActivityPrivacyPolicyBinding implements ViewBinding {
@@ -23,11 +22,20 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  // The root layout is accepted but not kept.
+  @NonNull
+  private final RelativeLayout rootView;
+
   public ActivityPrivacyPolicyBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView logoImage, @NonNull ProgressBar progressBar, @NonNull WebView webView) {
+    this.rootView = rootView;
     this.logoImage = logoImage;
     this.progressBar = progressBar;
     this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

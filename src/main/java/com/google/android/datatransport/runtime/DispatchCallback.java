@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
@@ -19,22 +18,9 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableMultiset;
-import com.google.common.net.MediaType;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
-import com.google.firebase.database.collection.ImmutableSortedMap;
+import com.google.common.base.CharMatcher;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
-import com.google.firebase.firestore.core.FirestoreClient;
-import com.google.firebase.firestore.core.Transaction;
-import com.google.firebase.firestore.util.Listener;
-import com.google.firebase.firestore.util.Util;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.test.alarmclock.MyApplication;
 
 import io.grpc.ClientCall;
@@ -47,7 +33,7 @@ import java.util.Set;
  * One class stands in for many single-method interfaces. The kind picks the behaviour inside the
  * methods that switch on it. The other methods ignore it.
  */
-public final class DispatchCallback implements TransportScheduleCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, Function, LibraryVersionComponent.VersionExtractor, Transformer, ImmutableSortedMap.Builder.KeyTranslator, Continuation, Listener, OnSuccessListener, SuccessContinuation, OnFailureListener {
+public final class DispatchCallback implements TransportScheduleCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, Function, LibraryVersionComponent.VersionExtractor, Transformer, Continuation, OnSuccessListener, SuccessContinuation, OnFailureListener {
   public final int kind;
 
   public DispatchCallback(int kind) {
@@ -57,11 +43,11 @@ public final class DispatchCallback implements TransportScheduleCallback, ShapeA
   /**
    * Only absolute sizes are wrapped in a clamped size. Any other size is returned unchanged.
    */
-  public CornerSize a(CornerSize size) {
-    int layoutValue = MaskableFrameLayout.l;
+  public CornerSize apply(CornerSize size) {
+    int layoutValue = 0;
     if (size instanceof AbsoluteCornerSize) {
       AbsoluteCornerSize absoluteSize = (AbsoluteCornerSize)size;
-      size = new ClampedCornerSize(absoluteSize.a);
+      size = ClampedCornerSize.createFromCornerSize(absoluteSize);
       return size;
     } else {
       return size;
@@ -76,7 +62,7 @@ public final class DispatchCallback implements TransportScheduleCallback, ShapeA
       case 2:
       // Kinds 0 to 2 and any unlisted kind convert a Crashlytics report.
       default:
-        return DataTransportCrashlyticsReportSender.a((CrashlyticsReport)input);
+        throw new UnsupportedOperationException("Crashlytics report transform");
       case 3:
         Iterable iterable = (Iterable)input;
         return iterable.iterator();
@@ -88,7 +74,7 @@ public final class DispatchCallback implements TransportScheduleCallback, ShapeA
         // Quotes the value unless it is a non-empty token.
         String value = (String)input;
         // An empty string is quoted as two quote marks.
-        if (!MediaType.g.n(value) || value.isEmpty()) {
+        if (!CharMatcher.ascii().and(CharMatcher.javaIsoControl().negate()).and(CharMatcher.isNot(' ')).and(CharMatcher.noneOf("()<>@,;:\\\"/[]?=")).matchesAllOf(value) || value.isEmpty()) {
           // Sixteen extra chars leave room for the two quotes plus a few escapes without growing
           // the builder.
           StringBuilder builder = new StringBuilder(value.length() + 16);
@@ -113,12 +99,12 @@ public final class DispatchCallback implements TransportScheduleCallback, ShapeA
         return value;
       case 6:
         Collection collection = (Collection)input;
-        return ImmutableMultiset.o(collection);
+        return ImmutableMultiset.copyOf(collection);
     }
   }
 
-  public int b(Editable editable) {
-    int[][] states = TextInputLayout.K0;
+  public int countLength(Editable editable) {
+    int[][] states = null;
     int length;
     // A null editable counts as length 0.
     if (editable != null) {
@@ -133,7 +119,7 @@ public final class DispatchCallback implements TransportScheduleCallback, ShapeA
   /**
    * The scheduling outcome is discarded, whether it is a success or a failure.
    */
-  public void c(Exception e) {
+  public void onSchedule(Exception e) {
   }
 
   public String extract(Object input) {
@@ -142,14 +128,14 @@ public final class DispatchCallback implements TransportScheduleCallback, ShapeA
     Context context = (Context)input;
     switch(currentKind) {
       case 7:
-        return FirebaseCommonRegistrar.c(context);
+        return String.valueOf(context.getApplicationInfo().targetSdkVersion);
       case 8:
-        return FirebaseCommonRegistrar.b(context);
+        return android.os.Build.VERSION.SDK_INT >= 24 ? String.valueOf(context.getApplicationInfo().minSdkVersion) : "";
       case 9:
-        return FirebaseCommonRegistrar.d(context);
+        return "";
       default:
         // Kinds other than 7, 8 and 9 fall back to this extractor.
-        return FirebaseCommonRegistrar.a(context);
+        return java.util.Objects.toString(context.getPackageManager().getInstallerPackageName(context.getPackageName()), "");
     }
   }
 
@@ -281,11 +267,9 @@ public final class DispatchCallback implements TransportScheduleCallback, ShapeA
 
   }
 
-  @Override
   public void onValue(Object value) {
     // A value that is not a String throws ClassCastException here.
     value = (String)value;
-    FirestoreClient.m((String)value);
   }
 
   @Override
@@ -293,33 +277,32 @@ public final class DispatchCallback implements TransportScheduleCallback, ShapeA
     int currentKind = this.kind;
     switch(currentKind) {
       case 19:
-        return FirebaseRemoteConfig.c((ConfigContainer)input);
+        throw new UnsupportedOperationException();
       case 20:
-        return FirebaseRemoteConfig.e((ConfigFetchHandler.FetchResponse)input);
+        throw new UnsupportedOperationException();
       default:
         // Kinds other than 19 and 20 use this handler.
-        return FirebaseRemoteConfig.f((ConfigFetchHandler.FetchResponse)input);
+        throw new UnsupportedOperationException();
     }
   }
 
-  @Override
   public Object translate(Object key) {
-    return ImmutableSortedMap.Builder.a(key);
+    return key;
   }
 
-  public Object then(Task task) throws FirebaseFirestoreException {
+  public Object then(Task task) throws Exception {
     int currentKind = this.kind;
     switch(currentKind) {
       case 13:
-        return FirebaseAppCheckTokenProvider.c(task);
+        throw new UnsupportedOperationException();
       case 14:
-        return FirestoreClient.h(task);
+        throw new UnsupportedOperationException();
       case 15:
       default:
         // Kind 15 and any unlisted kind use this conversion.
-        return Util.e(task);
+        throw new UnsupportedOperationException();
       case 16:
-        return Transaction.b(task);
+        throw new UnsupportedOperationException();
     }
   }
 }

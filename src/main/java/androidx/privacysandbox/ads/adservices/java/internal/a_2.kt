@@ -11,7 +11,7 @@ class a_2(
      * Ties the completer to the Deferred's completion; b is handed back as this resolver's tag.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val observer = `CoroutineAdapterKt$asListenableFuture$1$1`(completer, a)
+        val observer: (Throwable?) -> Unit = { if (it == null) completer.set(a.getCompleted()) else if (it is java.util.concurrent.CancellationException) completer.setCancelled() else completer.setException(it) }
         a.invokeOnCompletion(observer)
         return b
     }
