@@ -144,14 +144,9 @@ public class NewAlarmActivity extends AppCompatActivity{
         binding.picker2.setValue(minute);
         binding.picker.setValue(am_pm);
 
-        binding.picker1.setOnValueChangedListener((picker, oldVal, newVal) -> {
-        });
-
-        binding.picker2.setOnValueChangedListener((picker, oldVal, newVal) -> {
-        });
-
-        binding.picker.setOnValueChangedListener((picker, oldVal, newVal) -> {
-        });
+        binding.picker1.setOnValueChangedListener(new HapticPickerListener(3));
+        binding.picker2.setOnValueChangedListener(new HapticPickerListener(4));
+        binding.picker.setOnValueChangedListener(new HapticPickerListener(5));
 
 
         // Seeds seven zeros so toggleDay can replace any index 0..6 by remove/add without going
@@ -190,6 +185,7 @@ public class NewAlarmActivity extends AppCompatActivity{
 
         binding.layout2.setOnClickListener(new AlarmActivityClickListener(this, 11));
         binding.layout3.setOnClickListener(new AlarmActivityClickListener(this, 10));
+        binding.view5.setOnClickListener(new AlarmActivityClickListener(this, 9));
         binding.view1.setOnClickListener(v ->{
             Intent intent = new Intent(this, PreviewActivity.class);
             startActivity(intent);
