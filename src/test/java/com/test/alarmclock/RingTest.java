@@ -1,0 +1,138 @@
+package com.test.alarmclock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.test.alarmclock.Activity.AlarmActivity;
+import com.test.alarmclock.Database.Model.AlarmModel;
+import com.test.alarmclock.Receiver.AlarmReceiver;
+import com.test.alarmclock.Receiver.BootReceiver;
+import com.test.alarmclock.Service.AlarmService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class RingTest extends AppTestSupport {
+    private static final long DAY = TimeUnit.DAYS.toMillis(1);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void tonesPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    private static AlarmModel alarm(int requestCode, boolean repeat, boolean active, Integer... days) {
+        return new AlarmModel("Ring " + requestCode, System.currentTimeMillis() + DAY / 2, 0, requestCode, "content://tone",
+                3, 3, repeat, active, new ArrayList<>(Arrays.asList(days)));
+    }
+
+    private AlarmActivity ring(int requestCode) {
+        ShadowLooper.idleMainLooper();
+        Intent fired = new Intent(app, AlarmReceiver.class).putExtra("id", requestCode)
+                .putExtra("ringtoneUri", "content://tone").putExtra("title", "Wake");
+        new AlarmReceiver().onReceive(app, fired);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(AlarmService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(AlarmService.class, service).create().startCommand(0, 1);
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlarmActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals("Wake", screen.getStringExtra("title"));
+        return Robolectric.buildActivity(AlarmActivity.class, screen).setup().get();
+    }
+
+    @Test
+    public void aFiredAlarmRingsAndAOneShotAlarmIsSwitchedOff() {
+        db().alarmDao().insert(alarm(11, false, true, 0, 0, 0, 0, 0, 0, 0));
+        AlarmActivity activity = ring(11);
+        assertEquals(2, activity.binding.amPmText.getText().length());
+        assertFalse(db().alarmDao().getSingleData(11).isActive);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification(11));
+    }
+
+    @Test
+    public void snoozeRearmsAfterTheSnoozeMinutes() {
+        db().alarmDao().insert(alarm(12, true, true, 1, 1, 1, 1, 1, 1, 1));
+        AlarmActivity activity = ring(12);
+        long before = System.currentTimeMillis();
+        activity.binding.snoozeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlarmManager.ScheduledAlarm snooze = alarms().peekNextScheduledAlarm();
+        assertEquals(TimeUnit.MINUTES.toMillis(15), snooze.triggerAtTime - before, 2000);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dismissStopsTheRingingAndItsNotification() {
+        db().alarmDao().insert(alarm(13, true, true, 1, 1, 1, 1, 1, 1, 1));
+        AlarmActivity activity = ring(13);
+        activity.binding.dismissButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AlarmService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(null, shadowOf(notifications).getNotification(13));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRepeatingAlarmIsRearmedForNextWeekWithItsExtras() {
+        long now = System.currentTimeMillis();
+        Intent fired = new Intent(app, AlarmReceiver.class).putExtra("id", 14).putExtra("repeat", true)
+                .putExtra("time", now).putExtra("ringtoneUri", "content://tone").putExtra("title", "Weekly");
+        new AlarmReceiver().onReceive(app, fired);
+        ShadowAlarmManager.ScheduledAlarm next = alarms().peekNextScheduledAlarm();
+        assertEquals(now + 7 * DAY, next.triggerAtTime);
+        Intent again = shadowOf(next.operation).getSavedIntent();
+        assertTrue(again.getBooleanExtra("repeat", false));
+        assertEquals(now + 7 * DAY, again.getLongExtra("time", 0));
+        assertEquals("Weekly", again.getStringExtra("title"));
+    }
+
+    @Test
+    public void bootRearmsExactlyTheEnabledAlarms() throws Exception {
+        db().alarmDao().insert(alarm(21, false, true, 0, 0, 0, 0, 0, 0, 0));
+        db().alarmDao().insert(alarm(22, true, true, 0, 1, 0, 1, 0, 0, 0));
+        db().alarmDao().insert(alarm(23, false, false, 0, 0, 0, 0, 0, 0, 0));
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        for (int i = 0; i < 100 && alarms().getScheduledAlarms().size() < 3; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms().getScheduledAlarms();
+        assertEquals(3, scheduled.size());
+        Set<Integer> codes = new HashSet<>();
+        for (ShadowAlarmManager.ScheduledAlarm each : scheduled) {
+            codes.add(shadowOf(each.operation).getRequestCode());
+        }
+        assertTrue(codes.contains(21));
+        assertFalse(codes.contains(23));
+    }
+}
