@@ -65,6 +65,9 @@ public class ClockTabTest extends AppTestSupport {
         assertTrue(before.matches("\\d\\d:\\d\\d:\\d\\d"));
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(!before.equals(ClockFragment.binding.timeText.getText().toString()));
+        ClockFragment.binding.settingButton.performClick();
+        assertEquals(com.test.alarmclock.Activity.SettingActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -54,12 +54,12 @@ public class ClockFragment extends Fragment implements BackInter {
         binding.worldRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.worldRecycler.setAdapter(worldAdapter);
 
-        // The button's tag works as a flag. Unless it is Boolean TRUE, only a toast is shown. When
+        // The button's tag works as a flag. Unless it is Boolean TRUE, the settings open. When
         // it is TRUE, it is reset to false, the setting icon returns, and the time text replaces
         // the clock list.
         binding.settingButton.setOnClickListener(v -> {
             if (!Boolean.TRUE.equals(binding.settingButton.getTag()))
-                Toast.makeText(getActivity(), "Setting clock", Toast.LENGTH_SHORT).show();
+                new SettingOrDismissClickListener(this, 0).onClick(v);
             else {
                 binding.settingButton.setTag(false);
                 binding.settingButton.setImageDrawable(AppCompatResources.getDrawable(getActivity(), R.drawable.ic_setting));

@@ -71,9 +71,7 @@ public class StopwatchFragment extends Fragment implements BackInter {
             binding.startButton.setVisibility(View.GONE);
         });
 
-        binding.settingButton.setOnClickListener(v -> {
-            Toast.makeText(v.getContext(), "Setting Stopwatch", Toast.LENGTH_SHORT).show();
-        });
+        binding.settingButton.setOnClickListener(new StopwatchClickListener(this, 0));
 
         // Pause sends ACTION_PAUSE, then shows the stored time. Reset and start reappear while lap
         // and pause are hidden.
