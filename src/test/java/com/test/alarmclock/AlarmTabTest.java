@@ -36,12 +36,12 @@ import java.util.Arrays;
 public class AlarmTabTest extends AppTestSupport {
     private MainActivity main;
 
-    private RecyclerView showList() {
+    private RecyclerView showList() throws InterruptedException {
+        int stored = db().alarmDao().getBootAllAlarms().size();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-        }
+        ShadowLooper.idleMainLooper();
         AlarmFragment fragment = (AlarmFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        awaitMain(() -> fragment.adapter.getItemCount() == stored);
         RecyclerView list = fragment.binding.alarmRecycler;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -53,7 +53,7 @@ public class AlarmTabTest extends AppTestSupport {
     }
 
     @Test
-    public void listShowsTheAlarmsAndARowOpensTheEditor() {
+    public void listShowsTheAlarmsAndARowOpensTheEditor() throws Exception {
         RecyclerView list = showList();
         assertEquals(2, list.getChildCount());
         assertEquals("08:00", ((TextView) list.getChildAt(0).findViewById(R.id.main_time)).getText().toString());
@@ -70,7 +70,7 @@ public class AlarmTabTest extends AppTestSupport {
     }
 
     @Test
-    public void switchSchedulesEachRepeatDayAndCancelsThem() {
+    public void switchSchedulesEachRepeatDayAndCancelsThem() throws Exception {
         RecyclerView list = showList();
         list.getChildAt(0).findViewById(R.id.a_switch).performClick();
         assertEquals(7, alarms().getScheduledAlarms().size());
@@ -83,7 +83,7 @@ public class AlarmTabTest extends AppTestSupport {
     }
 
     @Test
-    public void deleteCancelsTheOneShotAlarmAndRemovesTheRow() {
+    public void deleteCancelsTheOneShotAlarmAndRemovesTheRow() throws Exception {
         long inAnHour = System.currentTimeMillis() + 3600_000L;
         db().alarmDao().insert(new AlarmModel("Nap", inAnHour, 0, 777, "content://tone", 1, 1, false, false,
                 new ArrayList<>(Arrays.asList(1, 0, 0, 0, 0, 0, 0))));
@@ -109,7 +109,7 @@ public class AlarmTabTest extends AppTestSupport {
     }
 
     @Test
-    public void previewShowsTheAlarmTime() {
+    public void previewShowsTheAlarmTime() throws Exception {
         RecyclerView list = showList();
         list.getChildAt(1).findViewById(R.id.image_icon).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

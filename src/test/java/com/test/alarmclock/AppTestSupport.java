@@ -56,6 +56,17 @@ public abstract class AppTestSupport {
     }
 
     /**
+     * Runs the main looper until the condition holds; Room delivers its queries from a thread of
+     * its own.
+     */
+    protected static void awaitMain(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
      * Reads a LiveData query once, running the main looper until Room delivers it.
      */
     protected static <T> T blocking(androidx.lifecycle.LiveData<T> live) throws InterruptedException {

@@ -32,6 +32,7 @@ public class ClockTabTest extends AppTestSupport {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivity.binding.secondTabIcon.performClick();
         settle();
+        awaitItems(((ClockFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).clockAdapter, 4);
         return (ClockFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
@@ -42,6 +43,14 @@ public class ClockTabTest extends AppTestSupport {
         View root = ClockFragment.binding.getRoot();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
+    }
+
+    private static void awaitItems(RecyclerView.Adapter<?> adapter, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && adapter.getItemCount() != count; i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        assertEquals(count, adapter.getItemCount());
     }
 
     private static List<String> cities(RecyclerView list) {
@@ -61,10 +70,18 @@ public class ClockTabTest extends AppTestSupport {
     public void clockTicksAndListsTheSelectedZones() throws Exception {
         ClockFragment fragment = openClockTab();
         assertEquals(List.of("Berlin", "Dubai", "London", "Moscow"), cities(ClockFragment.binding.clockRecycler));
-        String before = ClockFragment.binding.timeText.getText().toString();
-        assertTrue(before.matches("\\d\\d:\\d\\d:\\d\\d"));
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        assertTrue(!before.equals(ClockFragment.binding.timeText.getText().toString()));
+        assertTrue(ClockFragment.binding.timeText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        ClockFragment.binding.timeText.setText("");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(ClockFragment.binding.timeText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        android.widget.TextView shownTime = ClockFragment.binding.timeText;
+        MainActivity.binding.alarmTabIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        shownTime.setText("");
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("", shownTime.getText().toString());
+        MainActivity.binding.secondTabIcon.performClick();
+        settle();
         ClockFragment.binding.settingButton.performClick();
         assertEquals(com.test.alarmclock.Activity.SettingActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -74,8 +91,7 @@ public class ClockTabTest extends AppTestSupport {
     public void searchPickingAndDeletingChangeTheSelection() throws Exception {
         ClockFragment fragment = openClockTab();
         ClockFragment.binding.selectWorldLayout.performClick();
-        settle();
-        assertEquals(417, fragment.worldAdapter.getItemCount());
+        awaitItems(fragment.worldAdapter, 417);
         ClockFragment.binding.searchEdit.setText("tokyo");
         settle();
         assertEquals(1, fragment.worldAdapter.getItemCount());
@@ -105,8 +121,9 @@ public class ClockTabTest extends AppTestSupport {
         settle();
         RecyclerView zones = (RecyclerView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         zones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        awaitItems(zones.getAdapter(), 417);
+        zones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         zones.layout(0, 0, 1080, 1920);
-        assertEquals(417, zones.getAdapter().getItemCount());
         zones.getChildAt(0).performClick();
         settle();
         assertEquals(5, selectedCount());

@@ -70,11 +70,12 @@ public class TimerTabTest extends AppTestSupport {
     /**
      * Keys in 00:00:05, saves it, picks it from the list and starts it.
      */
-    private void startFiveSeconds() {
+    private void startFiveSeconds() throws InterruptedException {
         TimerFragment.binding.key0.performClick();
         TimerFragment.binding.key5.performClick();
         assertEquals("05", TimerFragment.binding.secondsText.getText().toString());
         TimerFragment.binding.startButton.performClick();
+        awaitMain(() -> TimerFragment.binding.timersRecycler.getAdapter().getItemCount() == 3);
         settle();
         RecyclerView timers = TimerFragment.binding.timersRecycler;
         assertEquals(3, timers.getChildCount());
@@ -88,7 +89,7 @@ public class TimerTabTest extends AppTestSupport {
     }
 
     @Test
-    public void aKeyedInTimerCountsDownAndPausesAndResumes() {
+    public void aKeyedInTimerCountsDownAndPausesAndResumes() throws Exception {
         startFiveSeconds();
         assertTrue(TimerService.isRunning);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -118,7 +119,7 @@ public class TimerTabTest extends AppTestSupport {
     }
 
     @Test
-    public void theEndOpensTheAlertWhoseStopReturnsToTheTimerTab() {
+    public void theEndOpensTheAlertWhoseStopReturnsToTheTimerTab() throws Exception {
         startFiveSeconds();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertFalse(TimerService.isRunning);
@@ -141,6 +142,7 @@ public class TimerTabTest extends AppTestSupport {
     @Test
     public void aSavedTimerCanBeRenamedAndDeleted() throws Exception {
         TimerFragment.binding.listButton.performClick();
+        awaitMain(() -> TimerFragment.binding.timersRecycler.getAdapter().getItemCount() == 2);
         settle();
         RecyclerView timers = TimerFragment.binding.timersRecycler;
         timers.getChildAt(0).findViewById(R.id.renameImage).performClick();
