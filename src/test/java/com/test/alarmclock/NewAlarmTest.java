@@ -75,9 +75,22 @@ public class NewAlarmTest extends AppTestSupport {
         tones.findViewById(R.id.ringtone_dialog_ok).performClick();
         assertEquals(activity.getString(R.string.default_alarm_tone), activity.binding.view7.getText().toString());
 
+        activity.binding.layout.performClick();
+        Dialog type = ShadowDialog.getLatestDialog();
+        type.findViewById(R.id.ringtone_radiobutton_three).performClick();
+        type.findViewById(R.id.ringtone_dialog_ok).performClick();
+        activity.binding.layout1.performClick();
+        Dialog snooze = ShadowDialog.getLatestDialog();
+        android.widget.RadioButton third = snooze.findViewById(R.id.ringtone_radiobutton_three);
+        third.performClick();
+        assertTrue(third.isChecked());
+        snooze.findViewById(R.id.ringtone_dialog_ok).performClick();
+
         activity.binding.view2.performClick();
         AlarmModel saved = newest();
         assertEquals("Gym", saved.name);
+        assertEquals(3, saved.type);
+        assertEquals(3, saved.snooze);
         assertEquals(19, hourOf(saved.time));
         assertEquals(AlarmToneAdapter.selectedUri, saved.ringtone);
         assertTrue(saved.isRepeat);

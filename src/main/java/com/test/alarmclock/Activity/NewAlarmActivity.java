@@ -46,8 +46,8 @@ public class NewAlarmActivity extends AppCompatActivity{
     public Calendar todayStart, tomorrowStart, selectedDate;
     public boolean[] repeatDays = new boolean[7];
     /**
-     * vibrateMode is 1 for on and 0 for off. ringMode is compared against AudioManager ringer-mode
-     * constants.
+     * ringMode is the vibration type, 1 to 5, and vibrateMode the snooze choice, 1 to 4, as the
+     * option dialogs set them.
      */
     public int ringMode = 1, vibrateMode = 1;
     public boolean isRepeat = false;
@@ -191,17 +191,7 @@ public class NewAlarmActivity extends AppCompatActivity{
             startActivity(intent);
         });
 
-        binding.layout.setOnClickListener(view -> {
-            // Ring mode starts at 1, which is not RINGER_MODE_NORMAL, so the first tap switches it
-            // to normal.
-            if (ringMode == AudioManager.RINGER_MODE_NORMAL) {
-                ringMode = AudioManager.RINGER_MODE_SILENT;
-                binding.view8.setText(R.string.silent);
-            } else {
-                ringMode = AudioManager.RINGER_MODE_NORMAL;
-                binding.view8.setText(R.string.normal);
-            }
-        });
+        binding.layout.setOnClickListener(new AlarmActivityClickListener(this, 7));
         // When a tone adapter exists from earlier in the process, its last selected name is shown.
         // Otherwise the shared selection index is reset to the first tone.
         if (toneAdapter != null) {
@@ -210,15 +200,7 @@ public class NewAlarmActivity extends AppCompatActivity{
             AlarmToneAdapter.selectedPosition = 0;
         }
 
-        binding.layout1.setOnClickListener(view -> {
-            if (vibrateMode == 1) {
-                vibrateMode = 0;
-                binding.view9.setText(R.string.off);
-            } else {
-                vibrateMode = 1;
-                binding.view9.setText(R.string.on);
-            }
-        });
+        binding.layout1.setOnClickListener(new AlarmActivityClickListener(this, 8));
 
         binding.view2.setOnClickListener(view -> saveAlarm());
         binding.view3.setOnClickListener(view ->{
