@@ -76,6 +76,8 @@ public class RingTest extends AppTestSupport {
         assertFalse(db().alarmDao().getSingleData(11).isActive);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(11));
+        // Type 3 vibrates with the beep pattern.
+        assertTrue(Arrays.equals(activity.vibrationBeep, shadowOf(activity.vibrator).getPattern()));
     }
 
     @Test

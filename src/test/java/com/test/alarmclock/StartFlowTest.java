@@ -107,4 +107,34 @@ public class StartFlowTest extends AppTestSupport {
         activity.binding.logoImage.performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void notificationPermissionIsAskedAndADenialOpensItsSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.POST_NOTIFICATIONS},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theAutostartDialogShowsWhenItsEditorResolves() {
+        Intent editor = new Intent("miui.intent.action.APP_PERM_EDITOR");
+        editor.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.miui.securitycenter";
+        info.activityInfo.name = "com.miui.permcenter.permissions.PermissionsEditorActivity";
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(editor, info);
+        // The autostart op (10020) is not granted.
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(10020, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.miDialog != null && activity.miDialog.isShowing());
+        activity.miDialog.findViewById(R.id.messageSTL).performClick();
+        assertEquals("com.miui.securitycenter", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        assertTrue(!activity.miDialog.isShowing());
+    }
 }

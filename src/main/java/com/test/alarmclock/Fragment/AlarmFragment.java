@@ -36,7 +36,7 @@ public class AlarmFragment extends Fragment implements BackInter {
         // Memasang adapter ke RecyclerView
         binding.alarmRecycler.setAdapter(adapter);
 
-        // Membangun intent untuk mengarahkan ke AddAlarmActivity dan menambahkan alarm baru
+        // Membangun intent untuk mengarahkan ke NewAlarmActivity dan menambahkan alarm baru
         binding.addAlarmButton.setOnClickListener(view -> {
             Intent intent = new Intent(getContext(), NewAlarmActivity.class);
             startActivity(intent);
