@@ -73,6 +73,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW \
 
 # Library bytecode links to ColorStateListItem_android_lStar, which API 29 lacks: alias it.
 for f in $(grep -rl 'int ColorStateListItem_lStar' $T/generated-sources/r); do
-  perl -i -pe 's/^(\s*)public static final int ColorStateListItem_lStar=(\d+);/$1public static final int ColorStateListItem_lStar=$2;\n$1public static final int ColorStateListItem_android_lStar=$2;/' "$f"
+  perl -i -pe 's/^(\s*)public static final int ColorStateListItem_lStar\s*=\s*(\d+);/$1public static final int ColorStateListItem_lStar=$2;\n$1public static final int ColorStateListItem_android_lStar=$2;/' "$f"
 done
 rm -rf $T/aar-tmp

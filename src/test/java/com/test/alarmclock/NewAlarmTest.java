@@ -129,6 +129,23 @@ public class NewAlarmTest extends AppTestSupport {
     }
 
     @Test
+    public void theDatePickerSetsTheStartDate() {
+        NewAlarmActivity activity = open();
+        activity.binding.view5.performClick();
+        ShadowLooper.idleMainLooper();
+        com.google.android.material.datepicker.MaterialDatePicker<?> picker = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.google.android.material.datepicker.MaterialDatePicker) {
+                picker = (com.google.android.material.datepicker.MaterialDatePicker<?>) fragment;
+            }
+        }
+        picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.binding.view5.getTag() instanceof Long);
+        assertFalse(activity.isRepeat);
+    }
+
+    @Test
     public void backSavesNothing() {
         NewAlarmActivity activity = open();
         activity.binding.view3.performClick();
