@@ -47,7 +47,9 @@ public class StartFlowTest extends AppTestSupport {
 
     @Test
     public void consentNeedsTheTickBeforeAskingForTheOverlay() {
-        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<PermissionActivity> controller =
+                Robolectric.buildActivity(PermissionActivity.class).setup();
+        PermissionActivity activity = controller.get();
         activity.binding.descriptionText.performClick();
         assertEquals("Please accept the privacy policy", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -61,6 +63,10 @@ public class StartFlowTest extends AppTestSupport {
 
         activity.binding.titleText.performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(), nextScreen(activity));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.pause().resume();
+        assertEquals(MainActivity.class.getName(), nextScreen(activity));
     }
 
     private static Fragment shown(MainActivity activity) {

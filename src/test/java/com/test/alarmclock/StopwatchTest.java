@@ -67,6 +67,11 @@ public class StopwatchTest extends AppTestSupport {
         press(StopwatchFragment.binding.startButton);
         advance(1000);
         assertEquals("00:02", shown());
+        MainActivity.binding.alarmTabIcon.performClick();
+        MainActivity.binding.stopwatchTabIcon.performClick();
+        advance(1000);
+        assertEquals(android.view.View.VISIBLE, StopwatchFragment.binding.runningLayout.getVisibility());
+        assertEquals("00:03", shown());
     }
 
     @Test

@@ -105,6 +105,11 @@ public class TimerTabTest extends AppTestSupport {
         runService();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("00:00:02", shown());
+        MainActivity.binding.alarmTabIcon.performClick();
+        MainActivity.binding.timerTabIcon.performClick();
+        settle();
+        assertEquals(View.VISIBLE, TimerFragment.binding.runningLayout.getVisibility());
+        assertEquals("00:00:02", shown());
     }
 
     @Test
