@@ -42,7 +42,7 @@ public final class AlarmHelper_Impl extends AlarmHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS `timer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `time` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `world` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zone` TEXT, `selected` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d0b6c2f1e4a8a3b9c5d2e1f0a6b7c8d')");
       }
 
       @Override
