@@ -13,7 +13,6 @@ mkdir -p $T/classes $T/aar-res $T/aar-tmp $T/generated-sources/r
 aapt dump resources $FW | sed -n 's/.*android:attr\/\([A-Za-z_0-9]*\):.*/\1/p' | sort -u > $T/aar-tmp/fw-attrs.txt
 
 packages=()
-resdirs=()
 IFS=":" read -ra aars < $T/aars.txt || true
 for aar in "${aars[@]}"; do
   [ -f "$aar" ] || continue

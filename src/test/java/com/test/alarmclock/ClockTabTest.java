@@ -46,10 +46,8 @@ public class ClockTabTest extends AppTestSupport {
     }
 
     private static void awaitItems(RecyclerView.Adapter<?> adapter, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && adapter.getItemCount() != count; i++) {
-            Thread.sleep(20);
-            settle();
-        }
+        awaitMain(() -> adapter.getItemCount() == count);
+        settle();
         assertEquals(count, adapter.getItemCount());
     }
 

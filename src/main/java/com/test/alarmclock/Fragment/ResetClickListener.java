@@ -31,10 +31,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 ClockFragment clockFragment = (ClockFragment) this.fragment;
                 ClockFragment.binding.clockLayout.setVisibility(View.GONE);
                 ClockFragment.binding.worldLayout.setVisibility(View.VISIBLE);
-                ((AlarmHelper) this.target).worldDao().getAllWorld().observe(clockFragment.getActivity(), worlds -> {
-                    clockFragment.worldAdapter.worldModels = new java.util.ArrayList<>(worlds);
-                    clockFragment.worldAdapter.notifyDataSetChanged();
-                });
+                ((AlarmHelper) this.target).worldDao().getAllWorld().observe(clockFragment.getActivity(), new ClockFragment$2(clockFragment));
                 return;
             default:
                 TimerFragment timerFragment = (TimerFragment) this.fragment;
