@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.test.alarmclock.Activity.AlarmActivity;
+import com.test.alarmclock.Activity.NewAlarmActivity;
 import com.test.alarmclock.Database.Model.AlarmModel;
 import com.test.alarmclock.Receiver.AlarmReceiver;
 import com.test.alarmclock.Receiver.BootReceiver;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,7 +44,7 @@ public class RingTest extends AppTestSupport {
 
     @Before
     public void tonesPlay() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     private ShadowAlarmManager alarms() {
@@ -105,17 +107,41 @@ public class RingTest extends AppTestSupport {
     }
 
     @Test
-    public void aRepeatingAlarmIsRearmedForNextWeekWithItsExtras() {
-        long now = System.currentTimeMillis();
-        Intent fired = new Intent(app, AlarmReceiver.class).putExtra("id", 14).putExtra("repeat", true)
-                .putExtra("time", now).putExtra("ringtoneUri", "content://tone").putExtra("title", "Weekly");
-        new AlarmReceiver().onReceive(app, fired);
-        ShadowAlarmManager.ScheduledAlarm next = alarms().peekNextScheduledAlarm();
-        assertEquals(now + 7 * DAY, next.triggerAtTime);
-        Intent again = shadowOf(next.operation).getSavedIntent();
-        assertTrue(again.getBooleanExtra("repeat", false));
-        assertEquals(now + 7 * DAY, again.getLongExtra("time", 0));
-        assertEquals("Weekly", again.getStringExtra("title"));
+    public void aRepeatingAlarmStaysArmedForNextWeekAfterDismissSnoozeAndAutoClose() throws Exception {
+        ShadowLooper.idleMainLooper();
+        NewAlarmActivity newAlarm = Robolectric.buildActivity(NewAlarmActivity.class).setup().get();
+        newAlarm.binding.view13.performClick();
+        newAlarm.binding.view2.performClick();
+        ShadowAlarmManager.ScheduledAlarm pending = alarms().peekNextScheduledAlarm();
+        int code = shadowOf(pending.operation).getRequestCode();
+        for (int ending = 0; ending < 3; ending++) {
+            long firedAt = pending.triggerAtTime;
+            pending.operation.send();
+            ShadowLooper.idleMainLooper();
+            Intent service = shadowOf(app).getNextStartedService();
+            assertEquals(code, service.getIntExtra("alarmid", -1));
+            Robolectric.buildService(AlarmService.class, service).create().startCommand(0, 1);
+            ActivityController<AlarmActivity> screen =
+                    Robolectric.buildActivity(AlarmActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            if (ending == 0) {
+                screen.get().binding.dismissButton.performClick();
+            } else if (ending == 1) {
+                screen.get().binding.snoozeButton.performClick();
+            }
+            ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+            assertTrue(screen.get().isFinishing());
+            screen.pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
+            assertEquals(AlarmService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+            pending = null;
+            for (ShadowAlarmManager.ScheduledAlarm each : alarms().getScheduledAlarms()) {
+                if (shadowOf(each.operation).getRequestCode() == code) {
+                    pending = each;
+                }
+            }
+            assertEquals(firedAt + 7 * DAY, pending.triggerAtTime);
+            assertEquals(code, shadowOf(pending.operation).getSavedIntent().getIntExtra("id", -1));
+        }
     }
 
     @Test

@@ -34,6 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // ms later.
             long nextTimestamp = scheduledTimestamp + TimeUnit.DAYS.toMillis(7);
             int flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+            repeatIntent.putExtra("id", getId);
             repeatIntent.putExtra("time", nextTimestamp);
             repeatIntent.putExtra("repeat", true);
             repeatIntent.putExtra("title", title);
