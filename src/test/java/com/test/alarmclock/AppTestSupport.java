@@ -82,4 +82,15 @@ public abstract class AppTestSupport {
         return value;
     }
 
+    /**
+     * Picks the first tone in the tone list dialog that was just opened and confirms it.
+     */
+    protected static void pickFirstTone(int listId, int okId) {
+        android.app.Dialog tones = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = tones.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        tones.findViewById(okId).performClick();
+    }
 }

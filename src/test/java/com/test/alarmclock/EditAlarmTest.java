@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.test.alarmclock.Activity.EditActivity;
+import com.test.alarmclock.Adapter.AlarmToneAdapter;
 import com.test.alarmclock.Database.Model.AlarmModel;
 
 import org.junit.Test;
@@ -58,20 +60,35 @@ public class EditAlarmTest extends AppTestSupport {
         activity.binding.picker1.setValue(9);
         activity.binding.picker2.setValue(45);
         activity.binding.picker.setValue(1);
-        activity.binding.layout.performClick();
+        activity.binding.layout3.performClick();
         Dialog label = ShadowDialog.getLatestDialog();
         ((EditText) label.findViewById(R.id.labelEditText)).setText("New");
         label.findViewById(R.id.saveBtn).performClick();
+        assertEquals("New", activity.binding.view4.getText().toString());
         activity.binding.view13.performClick();
         activity.binding.view17.performClick();
 
-        activity.binding.layout3.performClick();
+        activity.binding.layout2.performClick();
+        pickFirstTone(R.id.toneRecyclerView, R.id.ok);
+        assertEquals(AlarmToneAdapter.selectedName, activity.binding.view7.getText().toString());
+
+        activity.binding.layout.performClick();
+        Dialog type = ShadowDialog.getLatestDialog();
+        type.findViewById(R.id.radioRing3).performClick();
+        type.findViewById(R.id.ok).performClick();
+        assertEquals(activity.getString(R.string.vibration_pulse), activity.binding.view9.getText().toString());
+
+        activity.binding.layout1.performClick();
         Dialog snooze = ShadowDialog.getLatestDialog();
         RadioButton third = snooze.findViewById(R.id.radioRing2);
         third.performClick();
         assertTrue(third.isChecked());
         snooze.findViewById(R.id.ok).performClick();
         assertEquals(activity.getString(R.string.fifteen_minutes), activity.binding.view6.getText().toString());
+
+        activity.binding.view5.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof MaterialDatePicker);
 
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         activity.binding.view2.performClick();
@@ -84,6 +101,8 @@ public class EditAlarmTest extends AppTestSupport {
         assertEquals(Arrays.asList(0, 1, 0, 0, 0, 1, 0), saved.days);
         assertTrue(saved.isRepeat);
         assertEquals(3, saved.snooze);
+        assertEquals(4, saved.type);
+        assertEquals(AlarmToneAdapter.selectedUri, saved.ringtone);
         assertEquals(2, alarms().getScheduledAlarms().size());
         assertTrue(activity.isFinishing());
     }

@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.test.alarmclock.Activity.NewAlarmActivity;
 import com.test.alarmclock.Adapter.AlarmToneAdapter;
 import com.test.alarmclock.Database.Model.AlarmModel;
@@ -67,12 +65,7 @@ public class NewAlarmTest extends AppTestSupport {
         label.findViewById(R.id.dialog_setBtn).performClick();
 
         activity.binding.layout2.performClick();
-        Dialog tones = ShadowDialog.getLatestDialog();
-        RecyclerView list = tones.findViewById(R.id.alarm_tone);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
-        tones.findViewById(R.id.ringtone_dialog_ok).performClick();
+        pickFirstTone(R.id.alarm_tone, R.id.ringtone_dialog_ok);
         assertEquals(activity.getString(R.string.default_alarm_tone), activity.binding.view7.getText().toString());
 
         activity.binding.layout.performClick();

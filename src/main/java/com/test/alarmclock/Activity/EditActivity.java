@@ -238,13 +238,13 @@ public class EditActivity extends AppCompatActivity {
     }
 
     private void handleOtherClicks() {
-        binding.layout2.setOnClickListener(new EditActivityClickListener(this,8));
+        binding.layout2.setOnClickListener(new EditActivityClickListener(this,12));
 
-        binding.layout3.setOnClickListener(new EditActivityClickListener(this, 9));
+        binding.layout3.setOnClickListener(new EditActivityClickListener(this, 11));
 
-        binding.view1.setOnClickListener(new EditActivityClickListener(this, 10));
+        binding.view5.setOnClickListener(new EditActivityClickListener(this, 10));
 
-        binding.layout.setOnClickListener(new EditActivityClickListener(this, 11));
+        binding.layout.setOnClickListener(new EditActivityClickListener(this, 8));
 
         // toneAdapter is static. If it exists, the name picked earlier is shown; otherwise the
         // tone selection resets to the first entry.
@@ -254,7 +254,7 @@ public class EditActivity extends AppCompatActivity {
             binding.view7.setText("" + AlarmToneAdapter.selectedName);
         }
 
-        binding.layout1.setOnClickListener(new EditActivityClickListener(this,12));
+        binding.layout1.setOnClickListener(new EditActivityClickListener(this,9));
 
         binding.view2.setOnClickListener(new EditActivityClickListener(this,13));
 
