@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.test.alarmclock.Activity.SettingActivity;
 import com.test.alarmclock.Fragment.StopwatchFragment;
@@ -67,11 +68,34 @@ public class StopwatchTest extends AppTestSupport {
         press(StopwatchFragment.binding.startButton);
         advance(1000);
         assertEquals("00:02", shown());
-        MainActivity.binding.alarmTabIcon.performClick();
+    }
+
+    private static void reopen() {
+        MainActivity.binding.timerTabIcon.performClick();
         MainActivity.binding.stopwatchTabIcon.performClick();
+    }
+
+    @Test
+    public void aReopenedTabShowsTheButtonsOfItsState() {
+        press(StopwatchFragment.binding.startButton);
+        advance(1500);
+        StopwatchFragment.binding.lapButton.performClick();
+        reopen();
+        assertEquals(View.VISIBLE, StopwatchFragment.binding.lapButton.getVisibility());
+        assertEquals(View.GONE, StopwatchFragment.binding.startButton.getVisibility());
+        press(StopwatchFragment.binding.pauseButton);
+        advance(3000);
+        reopen();
+        assertEquals("00:01", shown());
+        assertEquals(View.VISIBLE, StopwatchFragment.binding.resetButton.getVisibility());
+        press(StopwatchFragment.binding.startButton);
         advance(1000);
-        assertEquals(android.view.View.VISIBLE, StopwatchFragment.binding.runningLayout.getVisibility());
-        assertEquals("00:03", shown());
+        assertEquals("00:02", shown());
+        press(StopwatchFragment.binding.pauseButton);
+        reopen();
+        press(StopwatchFragment.binding.resetButton);
+        assertEquals("00:00", shown());
+        assertEquals(0, StopwatchFragment.lapAdapter.getItemCount());
     }
 
     @Test

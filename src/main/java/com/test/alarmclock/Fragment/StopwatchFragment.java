@@ -40,17 +40,19 @@ public class StopwatchFragment extends Fragment implements BackInter {
         lapAdapter = new LapAdapter(StopWatchService.lapList);
         binding.lapRecycler.setAdapter(lapAdapter);
 
-        // The display is restored from service state. Paused shows the stored time and running
-        // shows live elapsed time, and both hide start. Stopped and not paused keeps the inflated
-        // layout.
+        // The display is restored from service state, with the buttons that the pause and start
+        // handlers leave: paused shows the stored time, start and reset; running shows live
+        // elapsed time, pause and lap. Stopped and not paused keeps the inflated layout.
         if ((!StopWatchService.running) || (StopWatchService.paused)){
             if (StopWatchService.paused){
                 showStoredTime();
-                binding.startButton.setVisibility(View.GONE);
+                binding.resetButton.setVisibility(View.VISIBLE);
             }
         } else if ((StopWatchService.running) && (!StopWatchService.paused)){
             showRunningTime();
             binding.startButton.setVisibility(View.GONE);
+            binding.pauseButton.setVisibility(View.VISIBLE);
+            binding.lapButton.setVisibility(View.VISIBLE);
         }
 
         // Start sends ACTION_START every time. When resuming from a pause, the paused layout is
