@@ -137,6 +137,7 @@ public class TimerTabTest extends AppTestSupport {
         TimerEndActivity activity = Robolectric.buildActivity(TimerEndActivity.class, alert).setup().get();
         assertEquals("Timer", activity.binding.titleText.getText().toString());
         assertEquals("00:00:05", activity.binding.timeText.getText().toString());
+        assertTrue(activity.mediaPlayer.isPlaying());
         activity.binding.stopButton.performClick();
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
