@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.test.alarmclock.Activity.EditActivity;
 import com.test.alarmclock.Activity.NewAlarmActivity;
 import com.test.alarmclock.Activity.PreviewActivity;
+import com.test.alarmclock.Activity.SettingActivity;
 import com.test.alarmclock.Database.Model.AlarmModel;
 import com.test.alarmclock.Fragment.AlarmFragment;
 
@@ -67,6 +68,11 @@ public class AlarmTabTest extends AppTestSupport {
 
         main.findViewById(R.id.addAlarmButton).performClick();
         assertEquals(NewAlarmActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        View settings = main.findViewById(R.id.settingButton);
+        assertTrue(settings.isShown());
+        settings.performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class AlarmFragment extends Fragment implements BackInter {
             startActivity(intent);
         });
 
+        binding.settingButton.setOnClickListener(new AlarmMenuClickListener(this, 0));
+
         return binding.getRoot();
     }
 

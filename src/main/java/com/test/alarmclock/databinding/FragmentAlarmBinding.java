@@ -28,12 +28,16 @@ public final class FragmentAlarmBinding implements ViewBinding {
   @NonNull
   public final View noAlarmLayout;
 
+  @NonNull
+  public final View settingButton;
+
   private FragmentAlarmBinding(@NonNull View rootView) {
     this.rootView = rootView;
     this.alarmRecycler = rootView.findViewById(R.id.alarmRecycler);
     this.addAlarmButton = rootView.findViewById(R.id.addAlarmButton);
     this.addAlarmLayout = rootView.findViewById(R.id.addAlarmLayout);
     this.noAlarmLayout = rootView.findViewById(R.id.noAlarmLayout);
+    this.settingButton = rootView.findViewById(R.id.settingButton);
   }
 
   @NonNull
