@@ -68,6 +68,10 @@ public class ClockTabTest extends AppTestSupport {
     public void clockTicksAndListsTheSelectedZones() throws Exception {
         ClockFragment fragment = openClockTab();
         assertEquals(List.of("Berlin", "Dubai", "London", "Moscow"), cities(ClockFragment.binding.clockRecycler));
+        for (int i = 0; i < 4; i++) {
+            String worldTime = ((TextView) ClockFragment.binding.clockRecycler.getChildAt(i).findViewById(R.id.text_time)).getText().toString();
+            assertTrue(worldTime, worldTime.matches("(0[1-9]|1[0-2]):[0-5]\\d (AM|PM)"));
+        }
         assertTrue(ClockFragment.binding.timeText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         ClockFragment.binding.timeText.setText("");
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);

@@ -90,7 +90,7 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ViewHolder> 
 
         // Formatted from the current time in the chosen zone. The text only changes when the row
         // is rebound.
-        DateFormat dateFormat = new SimpleDateFormat("HH:mm a", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         dateFormat.setTimeZone(timeZone);
         String formattedTime = dateFormat.format(new Date());
         formattedTime = "" + formattedTime;
