@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,8 @@ public class SettingsTest extends AppTestSupport {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertEquals("Alarma", ((TextView) restarted.findViewById(R.id.alarmTabText)).getText().toString());
         Locale.setDefault(Locale.ENGLISH);
     }
 
