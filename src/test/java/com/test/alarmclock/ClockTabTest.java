@@ -68,10 +68,6 @@ public class ClockTabTest extends AppTestSupport {
     public void clockTicksAndListsTheSelectedZones() throws Exception {
         ClockFragment fragment = openClockTab();
         assertEquals(List.of("Berlin", "Dubai", "London", "Moscow"), cities(ClockFragment.binding.clockRecycler));
-        for (int i = 0; i < 4; i++) {
-            String worldTime = ((TextView) ClockFragment.binding.clockRecycler.getChildAt(i).findViewById(R.id.text_time)).getText().toString();
-            assertTrue(worldTime, worldTime.matches("(0[1-9]|1[0-2]):[0-5]\\d (AM|PM)"));
-        }
         assertTrue(ClockFragment.binding.timeText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         ClockFragment.binding.timeText.setText("");
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -94,18 +90,22 @@ public class ClockTabTest extends AppTestSupport {
         ClockFragment fragment = openClockTab();
         ClockFragment.binding.selectWorldLayout.performClick();
         awaitItems(fragment.worldAdapter, 417);
-        ClockFragment.binding.searchEdit.setText("tokyo");
+        ClockFragment.binding.searchEdit.setText("pago_");
         settle();
         assertEquals(1, fragment.worldAdapter.getItemCount());
         ClockFragment.binding.worldRecycler.getChildAt(0).performClick();
-        settle();
+        awaitItems(fragment.clockAdapter, 5);
         assertEquals(5, selectedCount());
         assertEquals(View.GONE, ClockFragment.binding.worldLayout.getVisibility());
-        assertTrue(cities(ClockFragment.binding.clockRecycler).contains("Tokyo"));
+        assertTrue(cities(ClockFragment.binding.clockRecycler).contains("Pago_Pago"));
 
+        // Pago Pago (UTC-11) with London, Berlin, Moscow and Dubai: at any time one of them is
+        // at an hour that a 24-hour pattern writes as 00 or 13 to 23.
         RecyclerView clocks = ClockFragment.binding.clockRecycler;
         for (int i = 0; i < clocks.getChildCount(); i++) {
-            if (((TextView) clocks.getChildAt(i).findViewById(R.id.text_city)).getText().toString().equals("Tokyo")) {
+            String worldTime = ((TextView) clocks.getChildAt(i).findViewById(R.id.text_time)).getText().toString();
+            assertTrue(worldTime, worldTime.matches("(0[1-9]|1[0-2]):[0-5]\\d (AM|PM)"));
+            if (((TextView) clocks.getChildAt(i).findViewById(R.id.text_city)).getText().toString().equals("Pago_Pago")) {
                 clocks.getChildAt(i).findViewById(R.id.delete).performClick();
             }
         }
