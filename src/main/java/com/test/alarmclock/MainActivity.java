@@ -34,11 +34,13 @@ import com.test.alarmclock.databinding.DialogMiBinding;
 import java.util.List;
 
 /**
- * binding is static, so each onCreate replaces the single reference that the tabs, the back
- * callback and resetNavigationIcons all use.
+ * binding is static: the single reference that the tabs, the back callback and
+ * resetNavigationIcons all use. onCreate and onResume point it at this screen's own views, so the
+ * screen in front acts on its own tabs.
  */
 public class MainActivity extends AppCompatActivity {
     public static ActivityMainBinding binding;
+    public ActivityMainBinding ownBinding;
     public long lastBackPressTime = 0;
     public Dialog miDialog = null;
 
@@ -62,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         OtherUtils.setupActivity(this);
-        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        binding = ownBinding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         AdsGoogle ads = new AdsGoogle(this);
         AdsGoogle.showBanner(findViewById(R.id.main_banner_layout),this);
@@ -178,8 +180,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The autostart dialog closes with this screen; onResume shows it again on a new one.
+        if (miDialog != null) {
+            miDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        binding = ownBinding;
         try {
             AppOpsManager op = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
             // The method is looked up reflectively by name and signature. Any failure is logged

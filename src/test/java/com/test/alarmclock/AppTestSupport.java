@@ -93,4 +93,25 @@ public abstract class AppTestSupport {
         list.getChildAt(0).performClick();
         tones.findViewById(okId).performClick();
     }
+
+    /**
+     * Puts a day ten days ahead at 07:00 on the date row, opens its date picker there, confirms it
+     * and returns that day.
+     */
+    protected static java.util.Calendar confirmDateTenDaysAhead(androidx.fragment.app.FragmentActivity activity, android.view.View dateRow) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, 10);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 7);
+        dateRow.setTag(day.getTimeInMillis());
+        dateRow.performClick();
+        ShadowLooper.idleMainLooper();
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.google.android.material.datepicker.MaterialDatePicker) {
+                ((com.google.android.material.datepicker.MaterialDatePicker<?>) fragment).getDialog()
+                        .findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return day;
+    }
 }

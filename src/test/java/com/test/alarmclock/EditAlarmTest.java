@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.test.alarmclock.Activity.EditActivity;
+import com.test.alarmclock.Adapter.AlarmAdapter;
 import com.test.alarmclock.Adapter.AlarmToneAdapter;
 import com.test.alarmclock.Database.Model.AlarmModel;
 
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditAlarmTest extends AppTestSupport {
@@ -90,6 +93,8 @@ public class EditAlarmTest extends AppTestSupport {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof MaterialDatePicker);
 
+        // Armed as before the edit: saving replaces it with the two weekly alarms.
+        new AlarmAdapter(activity).scheduleAlarm(true, stored.ringtone, stored.requestCode, stored.time, false, stored.days, stored.name);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         activity.binding.view2.performClick();
         AlarmModel saved = db().alarmDao().getSingleData(321);
@@ -105,6 +110,31 @@ public class EditAlarmTest extends AppTestSupport {
         assertEquals(AlarmToneAdapter.selectedUri, saved.ringtone);
         assertEquals(2, alarms().getScheduledAlarms().size());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPickedDateKeepsItsDayWestOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            EditActivity activity = open();
+            Calendar day = confirmDateTenDaysAhead(activity, activity.binding.view5);
+            Calendar picked = Calendar.getInstance();
+            picked.setTimeInMillis((Long) activity.binding.view5.getTag());
+            assertEquals(day.get(Calendar.DAY_OF_YEAR), picked.get(Calendar.DAY_OF_YEAR));
+            assertEquals(7, picked.get(Calendar.HOUR_OF_DAY));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aMorningAlarmShowsAmInSpanish() {
+        Locale before = Locale.getDefault();
+        RuntimeEnvironment.getApplication().getSharedPreferences("lan", 0).edit().putString("lan", "es").commit();
+        EditActivity activity = open();
+        Locale.setDefault(before);
+        assertEquals(0, activity.binding.picker.getValue());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewAlarmTest extends AppTestSupport {
@@ -122,20 +123,20 @@ public class NewAlarmTest extends AppTestSupport {
     }
 
     @Test
-    public void theDatePickerSetsTheStartDate() {
-        NewAlarmActivity activity = open();
-        activity.binding.view5.performClick();
-        ShadowLooper.idleMainLooper();
-        com.google.android.material.datepicker.MaterialDatePicker<?> picker = null;
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.google.android.material.datepicker.MaterialDatePicker) {
-                picker = (com.google.android.material.datepicker.MaterialDatePicker<?>) fragment;
-            }
+    public void theDatePickerSetsTheStartDateWestOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            NewAlarmActivity activity = open();
+            Calendar day = confirmDateTenDaysAhead(activity, activity.binding.view5);
+            assertTrue(activity.binding.view5.getTag() instanceof Long);
+            assertFalse(activity.isRepeat);
+            Calendar picked = Calendar.getInstance();
+            picked.setTimeInMillis((Long) activity.binding.view5.getTag());
+            assertEquals(day.get(Calendar.DAY_OF_YEAR), picked.get(Calendar.DAY_OF_YEAR));
+        } finally {
+            TimeZone.setDefault(zone);
         }
-        picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(activity.binding.view5.getTag() instanceof Long);
-        assertFalse(activity.isRepeat);
     }
 
     @Test

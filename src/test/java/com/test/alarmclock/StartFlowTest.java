@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.test.alarmclock.Activity.OverlayActivity;
 import com.test.alarmclock.Activity.PermissionActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -78,12 +80,16 @@ public class StartFlowTest extends AppTestSupport {
     public void tabsSwitchFragmentsAndHighlightOnlyTheChosenTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(activity) instanceof AlarmFragment);
+        int observers = ((LifecycleRegistry) activity.getLifecycle()).getObserverCount();
         MainActivity.binding.secondTabIcon.performClick();
         assertTrue(shown(activity) instanceof ClockFragment);
+        ClockFragment.binding.selectWorldLayout.performClick();
         MainActivity.binding.stopwatchTabIcon.performClick();
         assertTrue(shown(activity) instanceof StopwatchFragment);
         MainActivity.binding.timerTabIcon.performClick();
         assertTrue(shown(activity) instanceof TimerFragment);
+        TimerFragment.binding.key5.performClick();
+        TimerFragment.binding.startButton.performClick();
         int selected = activity.getColor(R.color.titlecolor);
         TextView[] labels = {MainActivity.binding.alarmTabText, MainActivity.binding.secondTabText,
                 MainActivity.binding.timerTabText, MainActivity.binding.stopwatchTabText};
@@ -94,8 +100,22 @@ public class StartFlowTest extends AppTestSupport {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shown(activity) instanceof AlarmFragment);
         assertEquals(selected, MainActivity.binding.alarmTabText.getCurrentTextColor());
+        // The tabs left behind hold nothing on the activity.
+        assertEquals(observers, ((LifecycleRegistry) activity.getLifecycle()).getObserverCount());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aMainScreenReturnedToHighlightsItsOwnTabs() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        first.pause().stop();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        second.pause().stop();
+        first.restart().resume();
+        first.get().findViewById(R.id.timerTabIcon).performClick();
+        TextView timerLabel = first.get().findViewById(R.id.timerTabText);
+        assertEquals(first.get().getColor(R.color.titlecolor), timerLabel.getCurrentTextColor());
     }
 
     @Test

@@ -109,6 +109,8 @@ public final class AlarmActivityClickListener implements View.OnClickListener {
                 tone_btn_one.setButtonTintList(tone_colorStateList);
                 tone_btn_two.setButtonTintList(tone_colorStateList);
                 tone_btn_three.setButtonTintList(tone_colorStateList);
+                tone_btn_four.setButtonTintList(tone_colorStateList);
+                tone_btn_five.setButtonTintList(tone_colorStateList);
 
                 // Indexes 0 to 4 become ringMode 1 to 5 inside AlarmRadioClickListener.
                 tone_btn_one.setOnClickListener(new AlarmRadioClickListener(activity, tone_btn_one, tone_btn_two, tone_btn_three, tone_btn_four, tone_btn_five, 0));

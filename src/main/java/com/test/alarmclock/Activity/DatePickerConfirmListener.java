@@ -8,6 +8,7 @@ import com.test.alarmclock.Adapter.AlarmToneAdapter;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 // Applies a picked date to the alarm, keeping its hour and minute, and clears the weekly repeat days.
 public final class DatePickerConfirmListener implements MaterialPickerOnPositiveButtonClickListener {
@@ -24,16 +25,23 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
 
     @Override
     public final void onPositiveButtonClick(Object obj) {
-        // obj is the picker's Long selection in milliseconds. A different type makes the cast
-        // throw.
+        // obj is the picker's Long selection in milliseconds, midnight UTC of the picked day. A
+        // different type makes the cast throw. It becomes local midnight of that day, so a time
+        // zone behind UTC keeps the picked date.
+        Calendar utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utcDay.setTimeInMillis(((Long) obj).longValue());
+        Calendar localDay = Calendar.getInstance();
+        localDay.clear();
+        localDay.set(utcDay.get(1), utcDay.get(2), utcDay.get(5));
+        obj = Long.valueOf(localDay.getTimeInMillis());
         int i = this.index;
         if (i == 0) {
             AlarmToneAdapter alarmToneAdapter = EditActivity.toneAdapter;
             EditActivity editActivity = (EditActivity) this.activity;
-            // Replaces the whole instant, so the time of day comes from the picker value until it
-            // is restored below.
+            // Replaces the whole instant, so the time of day is midnight until it is restored
+            // below.
             editActivity.alarmCalendar.setTimeInMillis(((Long) obj).longValue());
-            // Zero means no time was chosen yet, and the picker's own time of day is kept.
+            // Zero means no time was chosen yet, and midnight is kept.
             // Otherwise HOUR_OF_DAY (11) and MINUTE (12) are copied from the earlier selection,
             // while seconds and milliseconds stay as the picker gave them. Example: an earlier
             // 07:30 on the 3rd, then picking the 10th, gives the 10th at 07:30.

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.test.alarmclock.Adapter.AlarmAdapter;
 import com.test.alarmclock.Adapter.AlarmToneAdapter;
 import com.test.alarmclock.AdsGoogle;
 import com.test.alarmclock.Database.AlarmHelper;
@@ -24,6 +25,7 @@ import com.test.alarmclock.databinding.ActivityEditBinding;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -90,7 +92,8 @@ public class EditActivity extends AppCompatActivity {
         /*Setting the current timings to the pickers*/
         DateFormat ispHour = new SimpleDateFormat("hh");
         DateFormat ispMinute = new SimpleDateFormat("mm");
-        DateFormat ispAmPm = new SimpleDateFormat("a");
+        // The marker is read in English, so the "AM" test below holds in every language.
+        DateFormat ispAmPm = new SimpleDateFormat("a", Locale.ENGLISH);
         DateFormat isp = new SimpleDateFormat("dd MMMM yyyy");
 
         String DateAlarm = isp.format(new Date(originalMillis));
@@ -359,6 +362,12 @@ public class EditActivity extends AppCompatActivity {
                 hasCustomDays,
                 true,
                 dayFlags);
+
+        // What was armed before the edit is cancelled: the one-time alarm and the weekly alarms of
+        // every weekday at the old time.
+        AlarmAdapter armed = new AlarmAdapter(this);
+        armed.scheduleAlarm(false, ringtoneUri, requestCode, originalMillis, false, null, title);
+        armed.scheduleAlarm(false, ringtoneUri, requestCode, originalMillis, true, Arrays.asList(1, 1, 1, 1, 1, 1, 1), title);
 
         if (hasCustomDays) {
             // Get list of days to schedule

@@ -103,6 +103,8 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 maleRingRadioButton.setButtonTintList(colorStateList);
                 femaleRingRadioButton.setButtonTintList(colorStateList);
                 goodRingRadioButton.setButtonTintList(colorStateList);
+                sweetRingRadioButton.setButtonTintList(colorStateList);
+                fancyRadioButton.setButtonTintList(colorStateList);
                 // selectedRingtone 1 to 5 pre-checks the matching button. Any other value leaves the
                 // group with nothing checked.
                 if (editActivity10.selectedRingtone == 1) {

@@ -1,5 +1,6 @@
 package com.test.alarmclock.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.test.alarmclock.Ex;
 import com.test.alarmclock.R;
 import com.test.alarmclock.Service.OtherUtils;
 import com.test.alarmclock.databinding.ActivitySettingBinding;
@@ -80,7 +82,12 @@ public class SettingActivity extends AppCompatActivity {
             });
             binding.rowFour.setOnClickListener(v -> {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(intent);
+                // With no store app on the device nothing opens the page, and that is only logged.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Ex.logException(e);
+                }
             });
             binding.rowThree.setOnClickListener(v -> {
                 Intent intent = new Intent(Intent.ACTION_SEND);

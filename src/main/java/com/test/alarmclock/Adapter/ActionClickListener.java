@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = adp.context;
                 // The preview player is static and shared across the adapter, so the previous one
                 // is released before a new one is created.
-                if (AlarmToneAdapter.player != null && AlarmToneAdapter.player.isPlaying()) {
+                if (AlarmToneAdapter.player != null) {
                     AlarmToneAdapter.player.release();
                 }
                 // The selection is recorded even if playback fails, because the inner catch

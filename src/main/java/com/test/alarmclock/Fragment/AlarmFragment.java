@@ -42,9 +42,9 @@ public class AlarmFragment extends Fragment implements BackInter {
             startActivity(intent);
         });
 
-        // The observer is tied to the activity's lifecycle, not the fragment's view. It refills
+        // The observer is tied to the fragment's view, so it goes when the tab is left. It refills
         // the adapter and toggles the empty-state layout.
-        AlarmHelper.getInstance(getContext()).alarmDao().getAllAlarms().observe(getActivity(), new AlarmFragment$1(this));
+        AlarmHelper.getInstance(getContext()).alarmDao().getAllAlarms().observe(getViewLifecycleOwner(), new AlarmFragment$1(this));
 
         // The empty-state layout opens the same add screen as the add button.
         binding.addAlarmLayout.setOnClickListener(view -> {

@@ -6,6 +6,7 @@ import com.test.alarmclock.Adapter.ClockAdapter;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -22,13 +23,17 @@ class ClockFragment$4 implements Runnable {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        // LocalDateTime needs API 26. Below that, hour, minute and second keep their previous
-        // values, which start at zero.
+        // LocalDateTime needs API 26. Below that, Calendar gives hour, minute and second.
         if (Build.VERSION.SDK_INT >= 26) {
             fragment.now = LocalDateTime.now();
             fragment.hour = fragment.now.getHour();
             fragment.minute = fragment.now.getMinute();
             fragment.second = fragment.now.getSecond();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            fragment.hour = calendar.get(Calendar.HOUR_OF_DAY);
+            fragment.minute = calendar.get(Calendar.MINUTE);
+            fragment.second = calendar.get(Calendar.SECOND);
         }
 
         // The hour hand turns 30 degrees per hour, 0.5 per minute and 1/120 per second, so at
@@ -49,7 +54,7 @@ class ClockFragment$4 implements Runnable {
         String date = format2.format(new Date());
         ClockFragment.binding.dateText.setText(date);
 
-        // This reschedules the tick one second later, and onDestroy removes the callback.
+        // This reschedules the tick one second later, and onDestroyView removes the callback.
         fragment.handler.postDelayed(this, 1000);
     }
 }

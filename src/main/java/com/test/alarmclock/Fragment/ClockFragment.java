@@ -71,7 +71,7 @@ public class ClockFragment extends Fragment implements BackInter {
         // start handler
         handler = new Handler();
         // Posting at once draws the first tick, and ClockFragment$4 then reposts itself every
-        // second until onDestroy removes it.
+        // second until onDestroyView removes it.
         tickRunnable = new ClockFragment$4(this);
         handler.post(tickRunnable);
 
@@ -82,12 +82,12 @@ public class ClockFragment extends Fragment implements BackInter {
         });
 
         // Selected worlds feed the clock list.
-        instance.worldDao().getSelected().observe(getActivity(), new ClockFragment$1(this));
+        instance.worldDao().getSelected().observe(getViewLifecycleOwner(), new ClockFragment$1(this));
 
         // This switches to search mode: it loads all worlds into the world list, hides the clock
         // face and its controls, and shows the list and the search box.
         binding.selectWorldLayout.setOnClickListener(v -> {
-            instance.worldDao().getAllWorld().observe(getActivity(), new ClockFragment$2(this));
+            instance.worldDao().getAllWorld().observe(getViewLifecycleOwner(), new ClockFragment$2(this));
 
             binding.addWorldButton.setVisibility(View.GONE);
             binding.timeText.setVisibility(View.GONE);
@@ -103,9 +103,9 @@ public class ClockFragment extends Fragment implements BackInter {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Without this removal the runnable would keep reposting itself after the fragment is
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Without this removal the runnable would keep reposting itself after the view is
         // destroyed.
         if (handler != null && tickRunnable != null) {
             handler.removeCallbacks(tickRunnable);

@@ -56,7 +56,7 @@ public final class TimerClickListener implements View.OnClickListener {
                     TimerFragment.binding.inputLayout.setVisibility(View.GONE);
                     TimerFragment.binding.listLayout.setVisibility(View.VISIBLE);
                     timerFragment.resetInput();
-                    timerFragment.alarmHelper.timerDao().getAllTimers().observe(timerFragment.getActivity(), new TimerFragment.TimersObserver(timerFragment));
+                    timerFragment.alarmHelper.timerDao().getAllTimers().observe(timerFragment.getViewLifecycleOwner(), new TimerFragment.TimersObserver(timerFragment));
                 }
                 return;
             case 1:
@@ -204,8 +204,8 @@ public final class TimerClickListener implements View.OnClickListener {
                 if (deleteFragment.inputBuffer.length() > 0) {
                     deleteFragment.inputBuffer.deleteCharAt(deleteFragment.inputBuffer.length() - 1);
                 }
-                // The selected field is set to "00" and the selection then moves right; seconds is
-                // the last field, so index 2 stays.
+                // The selected field is set to "00" and the selection, with its highlight, then
+                // moves right; seconds is the last field, so index 2 stays.
                 int i = deleteFragment.inputField;
                 if (i == 2 || i >= 2) {
                     b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursText);
@@ -218,17 +218,17 @@ public final class TimerClickListener implements View.OnClickListener {
                 } else if (i == 1) {
                     b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursText);
                     b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.minutesText);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.minutesLabel);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondsText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondsLabel);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesText);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesLabel);
+                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.secondsText);
+                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.secondsLabel);
                     TimerFragment.binding.minutesText.setText("00");
                     deleteFragment.inputField++;
                 } else if (i == 0) {
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.hoursText);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.hoursLabel);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesLabel);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursText);
+                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
+                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.minutesText);
+                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.minutesLabel);
                     b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondsText);
                     b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondsLabel);
                     TimerFragment.binding.hoursText.setText("00");

@@ -76,9 +76,9 @@ public class TimerFragment extends Fragment implements BackInter {
             updateTimerView(progress, timeText);
         }
 
-        // The activity is the lifecycle owner, so updates follow the activity's lifecycle, not
-        // this view's. Each change replaces the whole adapter list and redraws it.
-        alarmHelper.timerDao().getAllTimers().observe(getActivity(), new TimersObserver(this));
+        // This view is the lifecycle owner, so updates stop when the tab is left. Each change
+        // replaces the whole adapter list and redraws it.
+        alarmHelper.timerDao().getAllTimers().observe(getViewLifecycleOwner(), new TimersObserver(this));
 
         // initialize StringBuilder and input field
         inputBuffer = new StringBuilder();
