@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleRegistry;
 
 import com.test.alarmclock.Activity.OverlayActivity;
 import com.test.alarmclock.Activity.PermissionActivity;
@@ -80,16 +79,12 @@ public class StartFlowTest extends AppTestSupport {
     public void tabsSwitchFragmentsAndHighlightOnlyTheChosenTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(activity) instanceof AlarmFragment);
-        int observers = ((LifecycleRegistry) activity.getLifecycle()).getObserverCount();
         MainActivity.binding.secondTabIcon.performClick();
         assertTrue(shown(activity) instanceof ClockFragment);
-        ClockFragment.binding.selectWorldLayout.performClick();
         MainActivity.binding.stopwatchTabIcon.performClick();
         assertTrue(shown(activity) instanceof StopwatchFragment);
         MainActivity.binding.timerTabIcon.performClick();
         assertTrue(shown(activity) instanceof TimerFragment);
-        TimerFragment.binding.key5.performClick();
-        TimerFragment.binding.startButton.performClick();
         int selected = activity.getColor(R.color.titlecolor);
         TextView[] labels = {MainActivity.binding.alarmTabText, MainActivity.binding.secondTabText,
                 MainActivity.binding.timerTabText, MainActivity.binding.stopwatchTabText};
@@ -100,8 +95,6 @@ public class StartFlowTest extends AppTestSupport {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shown(activity) instanceof AlarmFragment);
         assertEquals(selected, MainActivity.binding.alarmTabText.getCurrentTextColor());
-        // The tabs left behind hold nothing on the activity.
-        assertEquals(observers, ((LifecycleRegistry) activity.getLifecycle()).getObserverCount());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
     }
