@@ -10,9 +10,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.b;
 import com.test.alarmclock.Ex;
 import com.test.alarmclock.R;
 import com.test.alarmclock.Activity.SettingActivity;
@@ -90,12 +90,12 @@ public final class TimerClickListener implements View.OnClickListener {
                 tmpFragment.inputField = 0;
                 // The selected field and its label get colorWhite; the other two fields get
                 // colorInput.
-                b.d(tmpFragment, R.color.colorWhite, TimerFragment.binding.hoursText);
-                b.d(tmpFragment, R.color.colorWhite, TimerFragment.binding.hoursLabel);
-                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.minutesText);
-                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.minutesLabel);
-                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.secondsText);
-                b.d(tmpFragment, R.color.colorInput, TimerFragment.binding.secondsLabel);
+                TimerFragment.binding.hoursText.setTextColor(ContextCompat.getColor(tmpFragment.requireContext(), R.color.colorWhite));
+                TimerFragment.binding.hoursLabel.setTextColor(ContextCompat.getColor(tmpFragment.requireContext(), R.color.colorWhite));
+                TimerFragment.binding.minutesText.setTextColor(ContextCompat.getColor(tmpFragment.requireContext(), R.color.colorInput));
+                TimerFragment.binding.minutesLabel.setTextColor(ContextCompat.getColor(tmpFragment.requireContext(), R.color.colorInput));
+                TimerFragment.binding.secondsText.setTextColor(ContextCompat.getColor(tmpFragment.requireContext(), R.color.colorInput));
+                TimerFragment.binding.secondsLabel.setTextColor(ContextCompat.getColor(tmpFragment.requireContext(), R.color.colorInput));
                 return;
             case 3:
                 @NonNull Fragment timerFragment3 = this.fragment;
@@ -142,24 +142,24 @@ public final class TimerClickListener implements View.OnClickListener {
                 tmp2Fragment.inputBuffer.setLength(0);
                 // Same as case 2, with index 1 and the minute field highlighted.
                 tmp2Fragment.inputField = 1;
-                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.hoursText);
-                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
-                b.d(tmp2Fragment, R.color.colorWhite, TimerFragment.binding.minutesText);
-                b.d(tmp2Fragment, R.color.colorWhite, TimerFragment.binding.minutesLabel);
-                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.secondsText);
-                b.d(tmp2Fragment, R.color.colorInput, TimerFragment.binding.secondsLabel);
+                TimerFragment.binding.hoursText.setTextColor(ContextCompat.getColor(tmp2Fragment.requireContext(), R.color.colorInput));
+                TimerFragment.binding.hoursLabel.setTextColor(ContextCompat.getColor(tmp2Fragment.requireContext(), R.color.colorInput));
+                TimerFragment.binding.minutesText.setTextColor(ContextCompat.getColor(tmp2Fragment.requireContext(), R.color.colorWhite));
+                TimerFragment.binding.minutesLabel.setTextColor(ContextCompat.getColor(tmp2Fragment.requireContext(), R.color.colorWhite));
+                TimerFragment.binding.secondsText.setTextColor(ContextCompat.getColor(tmp2Fragment.requireContext(), R.color.colorInput));
+                TimerFragment.binding.secondsLabel.setTextColor(ContextCompat.getColor(tmp2Fragment.requireContext(), R.color.colorInput));
                 return;
             case 6:
                 @NonNull TimerFragment tmp3Fragment = this.fragment;
                 tmp3Fragment.inputBuffer.setLength(0);
                 // Same as case 2, with index 2 and the seconds field highlighted.
                 tmp3Fragment.inputField = 2;
-                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.hoursText);
-                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
-                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.minutesText);
-                b.d(tmp3Fragment, R.color.colorInput, TimerFragment.binding.minutesLabel);
-                b.d(tmp3Fragment, R.color.colorWhite, TimerFragment.binding.secondsText);
-                b.d(tmp3Fragment, R.color.colorWhite, TimerFragment.binding.secondsLabel);
+                TimerFragment.binding.hoursText.setTextColor(ContextCompat.getColor(tmp3Fragment.requireContext(), R.color.colorInput));
+                TimerFragment.binding.hoursLabel.setTextColor(ContextCompat.getColor(tmp3Fragment.requireContext(), R.color.colorInput));
+                TimerFragment.binding.minutesText.setTextColor(ContextCompat.getColor(tmp3Fragment.requireContext(), R.color.colorInput));
+                TimerFragment.binding.minutesLabel.setTextColor(ContextCompat.getColor(tmp3Fragment.requireContext(), R.color.colorInput));
+                TimerFragment.binding.secondsText.setTextColor(ContextCompat.getColor(tmp3Fragment.requireContext(), R.color.colorWhite));
+                TimerFragment.binding.secondsLabel.setTextColor(ContextCompat.getColor(tmp3Fragment.requireContext(), R.color.colorWhite));
                 return;
             case 7:
                 this.fragment.appendDigit("0");
@@ -208,29 +208,29 @@ public final class TimerClickListener implements View.OnClickListener {
                 // moves right; seconds is the last field, so index 2 stays.
                 int i = deleteFragment.inputField;
                 if (i == 2 || i >= 2) {
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesLabel);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.secondsText);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.secondsLabel);
+                    TimerFragment.binding.hoursText.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.hoursLabel.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.minutesText.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.minutesLabel.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.secondsText.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorWhite));
+                    TimerFragment.binding.secondsLabel.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorWhite));
                     TimerFragment.binding.secondsText.setText("00");
                 } else if (i == 1) {
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.minutesLabel);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.secondsText);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.secondsLabel);
+                    TimerFragment.binding.hoursText.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.hoursLabel.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.minutesText.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.minutesLabel.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.secondsText.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorWhite));
+                    TimerFragment.binding.secondsLabel.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorWhite));
                     TimerFragment.binding.minutesText.setText("00");
                     deleteFragment.inputField++;
                 } else if (i == 0) {
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.hoursLabel);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.minutesText);
-                    b.d(deleteFragment, R.color.colorWhite, TimerFragment.binding.minutesLabel);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondsText);
-                    b.d(deleteFragment, R.color.colorInput, TimerFragment.binding.secondsLabel);
+                    TimerFragment.binding.hoursText.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.hoursLabel.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.minutesText.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorWhite));
+                    TimerFragment.binding.minutesLabel.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorWhite));
+                    TimerFragment.binding.secondsText.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
+                    TimerFragment.binding.secondsLabel.setTextColor(ContextCompat.getColor(deleteFragment.requireContext(), R.color.colorInput));
                     TimerFragment.binding.hoursText.setText("00");
                     deleteFragment.inputField = 1;
                 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -14,6 +15,7 @@ import com.test.alarmclock.Adapter.TimerAdapter;
 import com.test.alarmclock.BackInter;
 import com.test.alarmclock.Database.AlarmHelper;
 import com.test.alarmclock.Database.Model.TimerModel;
+import com.test.alarmclock.R;
 import com.test.alarmclock.Service.TimerService;
 import com.test.alarmclock.databinding.FragmentTimerBinding;
 
@@ -85,8 +87,8 @@ public class TimerFragment extends Fragment implements BackInter {
         // Entry starts at seconds (2) and moves left to minutes (1), then hours (0).
         inputField = 2;
         // the seconds field starts out selected
-        com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.secondsText);
-        com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.secondsLabel);
+        binding.secondsText.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+        binding.secondsLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
 
         // handle click events for the time digit fields
         binding.hoursText.setOnClickListener(new TimerClickListener(this, 2)); // hour field
@@ -140,8 +142,8 @@ public class TimerFragment extends Fragment implements BackInter {
                     if (inputBuffer.length() == 2) {
                         inputBuffer.setLength(0);
                         inputField--;
-                        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.hoursText);
-                        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.hoursLabel);
+                        binding.hoursText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                        binding.hoursLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
                     }
                 } else {
                     inputBuffer.deleteCharAt(inputBuffer.length() - 1);
@@ -158,23 +160,23 @@ public class TimerFragment extends Fragment implements BackInter {
                     if (inputBuffer.length() == 2) {
                         inputBuffer.setLength(0);
                         inputField--;
-                        com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.hoursText);
-                        com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.hoursLabel);
-                        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.minutesText);
-                        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.minutesLabel);
-                        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.secondsText);
-                        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.secondsLabel);
+                        binding.hoursText.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+                        binding.hoursLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+                        binding.minutesText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                        binding.minutesLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                        binding.secondsText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                        binding.secondsLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
                     }
                 } else {
                     inputBuffer.deleteCharAt(inputBuffer.length() - 1);
                     inputBuffer.setLength(0);
                     inputField--;
-                    com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.hoursText);
-                    com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.hoursLabel);
-                    com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.minutesText);
-                    com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.minutesLabel);
-                    com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.secondsText);
-                    com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.secondsLabel);
+                    binding.hoursText.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+                    binding.hoursLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+                    binding.minutesText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                    binding.minutesLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                    binding.secondsText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                    binding.secondsLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
                 }
                 // seconds
             } else if (inputField == 2) {
@@ -187,23 +189,23 @@ public class TimerFragment extends Fragment implements BackInter {
                     if (inputBuffer.length() == 2) {
                         inputBuffer.setLength(0);
                         inputField--;
-                        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.hoursText);
-                        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.hoursLabel);
-                        com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.minutesText);
-                        com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.minutesLabel);
-                        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.secondsText);
-                        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.secondsLabel);
+                        binding.hoursText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                        binding.hoursLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                        binding.minutesText.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+                        binding.minutesLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+                        binding.secondsText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                        binding.secondsLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
                     }
                 } else {
                     inputBuffer.deleteCharAt(inputBuffer.length() - 1);
                     inputBuffer.setLength(0);
                     inputField--;
-                    com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.hoursText);
-                    com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.hoursLabel);
-                    com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.minutesText);
-                    com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.minutesLabel);
-                    com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.secondsText);
-                    com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.secondsLabel);
+                    binding.hoursText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                    binding.hoursLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                    binding.minutesText.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+                    binding.minutesLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+                    binding.secondsText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+                    binding.secondsLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
                 }
             }
         }
@@ -221,12 +223,12 @@ public class TimerFragment extends Fragment implements BackInter {
         inputBuffer.setLength(0);
         inputField = 2;
 
-        com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.secondsText);
-        com.google.android.gms.internal.ads.b.d(this, 2131100365, binding.secondsLabel);
-        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.minutesText);
-        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.minutesLabel);
-        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.hoursText);
-        com.google.android.gms.internal.ads.b.d(this, 2131099683, binding.hoursLabel);
+        binding.secondsText.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+        binding.secondsLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.titlecolor));
+        binding.minutesText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+        binding.minutesLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+        binding.hoursText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
+        binding.hoursLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorInput));
     }
 
     /**
@@ -244,18 +246,18 @@ public class TimerFragment extends Fragment implements BackInter {
      * two states share the second label.
      */
     public static void updateTimerView(int progress, String timeText) {
-        binding.resetButton.setText(activity.getString(2131951918));
+        binding.resetButton.setText(activity.getString(R.string.pause));
         binding.timeText.setText(timeText);
         binding.progressBar.setProgress(progress);
 
         if (progress == 0) {
-            binding.resetButton.setText(activity.getString(2131951916));
+            binding.resetButton.setText(activity.getString(R.string.start));
             binding.inputLayout.setVisibility(View.VISIBLE);
             binding.runningLayout.setVisibility(View.INVISIBLE);
         }
 
         if (TimerService.isPaused == true) {
-            binding.resetButton.setText(activity.getString(2131951916));
+            binding.resetButton.setText(activity.getString(R.string.start));
         }
     }
 
