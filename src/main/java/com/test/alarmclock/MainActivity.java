@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
                     } else {
-                        Toast.makeText(this, getString(2131951855), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, getString(R.string.notification_permission_granted), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -86,8 +86,8 @@ public class MainActivity extends AppCompatActivity {
         // The alarm tab is highlighted by default. The where branches below reset all tabs again
         // before highlighting their own tab.
         resetNavigationIcons();
-        binding.alarmTabIcon.setImageResource(2131230880);
-        binding.alarmTabText.setTextColor(getColor(2131100365));
+        binding.alarmTabIcon.setImageResource(R.drawable.iconwrapper_pager_2);
+        binding.alarmTabText.setTextColor(getColor(R.color.titlecolor));
 
 
          // A missing extra defaults to 1. The value 4 opens the timer tab, 5 opens the stopwatch
@@ -95,15 +95,15 @@ public class MainActivity extends AppCompatActivity {
          int where = getIntent().getIntExtra("where",1);
         if (where == 4)
         {resetNavigationIcons();
-            binding.timerTabIcon.setImageResource(2131230882);
-            binding.timerTabText.setTextColor(getColor(2131100365));
+            binding.timerTabIcon.setImageResource(R.drawable.iconwrapper_pager_2_2);
+            binding.timerTabText.setTextColor(getColor(R.color.titlecolor));
             showFragment(new TimerFragment());
         }
         else
         if (where == 5)
         {resetNavigationIcons();
-            binding.stopwatchTabIcon.setImageResource(2131230883);
-            binding.stopwatchTabText.setTextColor(getColor(2131100365));
+            binding.stopwatchTabIcon.setImageResource(R.drawable.iconwrapper_pager_2_3);
+            binding.stopwatchTabText.setTextColor(getColor(R.color.titlecolor));
             showFragment(new StopwatchFragment());
         }
         else
@@ -123,8 +123,8 @@ public class MainActivity extends AppCompatActivity {
                         finish(); // ferme l'app
                     } else {
                         resetNavigationIcons();
-                        binding.alarmTabIcon.setImageResource(2131230880);
-                        binding.alarmTabText.setTextColor(getColor(2131100365));
+                        binding.alarmTabIcon.setImageResource(R.drawable.iconwrapper_pager_2);
+                        binding.alarmTabText.setTextColor(getColor(R.color.titlecolor));
                         showFragment(new AlarmFragment());
                     }
                 }
@@ -147,14 +147,14 @@ public class MainActivity extends AppCompatActivity {
      * tab.
      */
     public void resetNavigationIcons() {
-        binding.alarmTabText.setTextColor(getColor(2131099762));
-        binding.secondTabText.setTextColor(getColor(2131099762));
-        binding.timerTabText.setTextColor(getColor(2131099762));
-        binding.stopwatchTabText.setTextColor(getColor(2131099762));
-        binding.alarmTabIcon.setImageResource(2131230932);
-        binding.secondTabIcon.setImageResource(2131230933);
-        binding.timerTabIcon.setImageResource(2131230934);
-        binding.stopwatchTabIcon.setImageResource(2131230935);
+        binding.alarmTabText.setTextColor(getColor(R.color.grey));
+        binding.secondTabText.setTextColor(getColor(R.color.grey));
+        binding.timerTabText.setTextColor(getColor(R.color.grey));
+        binding.stopwatchTabText.setTextColor(getColor(R.color.grey));
+        binding.alarmTabIcon.setImageResource(R.drawable.tab_alarm);
+        binding.secondTabIcon.setImageResource(R.drawable.tab_clock);
+        binding.timerTabIcon.setImageResource(R.drawable.tab_timer);
+        binding.stopwatchTabIcon.setImageResource(R.drawable.tab_stopwatch);
 
     }
 
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
 
-                    binding.firstAnimation.setAnimation(2131886081);
+                    binding.firstAnimation.setAnimation(R.raw.sad);
                     binding.fourthAnimation.setVisibility(View.INVISIBLE);
                     binding.fifthAnimation.playAnimation();
                 }
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
 
-                    binding.secondAnimation.setAnimation(2131886081);
+                    binding.secondAnimation.setAnimation(R.raw.sad);
                     binding.fifthAnimation.setVisibility(View.INVISIBLE);
                     binding.sixthAnimation.playAnimation();
                 }
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
 
-                    binding.thirdAnimation.setAnimation(2131886081);
+                    binding.thirdAnimation.setAnimation(R.raw.sad);
                     binding.sixthAnimation.setVisibility(View.INVISIBLE);
 
                 }

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.test.alarmclock.Adapter.AlarmToneAdapter;
+import com.test.alarmclock.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -58,9 +59,9 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
             // YEAR (1) and DAY_OF_YEAR (6) must both match, because day-of-year numbers repeat
             // every year.
             if (editActivity.alarmCalendar.get(1) == editActivity.todayCalendar.get(1) && editActivity.alarmCalendar.get(6) == editActivity.todayCalendar.get(6)) {
-                editActivity.binding.dateText.setText(editActivity.getString(2131951926));
+                editActivity.binding.dateText.setText(editActivity.getString(R.string.today_str));
             } else if (editActivity.alarmCalendar.get(1) == editActivity.tomorrowCalendar.get(1) && editActivity.alarmCalendar.get(6) == editActivity.tomorrowCalendar.get(6)) {
-                editActivity.binding.dateText.setText(editActivity.getString(2131951927));
+                editActivity.binding.dateText.setText(editActivity.getString(R.string.tomorrow));
             } else {
                 // Other dates show as two-digit day, full month name and four-digit year in the
                 // default locale.
@@ -79,20 +80,20 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
             // A fresh array is all false, which unchecks every day.
             editActivity.dayChecked = new boolean[7];
             // All seven day chips get the same unselected background and text colour.
-            editActivity.binding.day1.setBackgroundResource(2131231075);
-            editActivity.binding.day2.setBackgroundResource(2131231075);
-            editActivity.binding.day3.setBackgroundResource(2131231075);
-            editActivity.binding.day4.setBackgroundResource(2131231075);
-            editActivity.binding.day5.setBackgroundResource(2131231075);
-            editActivity.binding.day6.setBackgroundResource(2131231075);
-            editActivity.binding.day7.setBackgroundResource(2131231075);
-            editActivity.binding.day1.setTextColor(editActivity.getColor(2131099683));
-            editActivity.binding.day2.setTextColor(editActivity.getColor(2131099683));
-            editActivity.binding.day3.setTextColor(editActivity.getColor(2131099683));
-            editActivity.binding.day4.setTextColor(editActivity.getColor(2131099683));
-            editActivity.binding.day5.setTextColor(editActivity.getColor(2131099683));
-            editActivity.binding.day6.setTextColor(editActivity.getColor(2131099683));
-            editActivity.binding.day7.setTextColor(editActivity.getColor(2131099683));
+            editActivity.binding.day1.setBackgroundResource(R.drawable.day_unchecked);
+            editActivity.binding.day2.setBackgroundResource(R.drawable.day_unchecked);
+            editActivity.binding.day3.setBackgroundResource(R.drawable.day_unchecked);
+            editActivity.binding.day4.setBackgroundResource(R.drawable.day_unchecked);
+            editActivity.binding.day5.setBackgroundResource(R.drawable.day_unchecked);
+            editActivity.binding.day6.setBackgroundResource(R.drawable.day_unchecked);
+            editActivity.binding.day7.setBackgroundResource(R.drawable.day_unchecked);
+            editActivity.binding.day1.setTextColor(editActivity.getColor(R.color.colorInput));
+            editActivity.binding.day2.setTextColor(editActivity.getColor(R.color.colorInput));
+            editActivity.binding.day3.setTextColor(editActivity.getColor(R.color.colorInput));
+            editActivity.binding.day4.setTextColor(editActivity.getColor(R.color.colorInput));
+            editActivity.binding.day5.setTextColor(editActivity.getColor(R.color.colorInput));
+            editActivity.binding.day6.setTextColor(editActivity.getColor(R.color.colorInput));
+            editActivity.binding.day7.setTextColor(editActivity.getColor(R.color.colorInput));
             return;
         }
         AlarmToneAdapter alarmToneAdapter2 = NewAlarmActivity.toneAdapter;
@@ -108,9 +109,9 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
         newAlarmActivity.alarmTime = newAlarmActivity.selectedDate.getTimeInMillis();
         newAlarmActivity.binding.dateText.setTag(Long.valueOf(newAlarmActivity.alarmTime));
         if (newAlarmActivity.selectedDate.get(1) == newAlarmActivity.todayStart.get(1) && newAlarmActivity.selectedDate.get(6) == newAlarmActivity.todayStart.get(6)) {
-            newAlarmActivity.binding.dateText.setText(newAlarmActivity.getString(2131951926));
+            newAlarmActivity.binding.dateText.setText(newAlarmActivity.getString(R.string.today_str));
         } else if (newAlarmActivity.selectedDate.get(1) == newAlarmActivity.tomorrowStart.get(1) && newAlarmActivity.selectedDate.get(6) == newAlarmActivity.tomorrowStart.get(6)) {
-            newAlarmActivity.binding.dateText.setText(newAlarmActivity.getString(2131951927));
+            newAlarmActivity.binding.dateText.setText(newAlarmActivity.getString(R.string.tomorrow));
         } else {
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
             newAlarmActivity.binding.dateText.setText(simpleDateFormat2.format(newAlarmActivity.selectedDate.getTime()));
@@ -122,12 +123,12 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
             newAlarmActivity.repeatFlags.add(0);
         }
         newAlarmActivity.repeatDays = new boolean[7];
-        newAlarmActivity.binding.day1.setBackgroundResource(2131231075);
-        newAlarmActivity.binding.day2.setBackgroundResource(2131231075);
-        newAlarmActivity.binding.day3.setBackgroundResource(2131231075);
-        newAlarmActivity.binding.day4.setBackgroundResource(2131231075);
-        newAlarmActivity.binding.day5.setBackgroundResource(2131231075);
-        newAlarmActivity.binding.day6.setBackgroundResource(2131231075);
-        newAlarmActivity.binding.day7.setBackgroundResource(2131231075);
+        newAlarmActivity.binding.day1.setBackgroundResource(R.drawable.day_unchecked);
+        newAlarmActivity.binding.day2.setBackgroundResource(R.drawable.day_unchecked);
+        newAlarmActivity.binding.day3.setBackgroundResource(R.drawable.day_unchecked);
+        newAlarmActivity.binding.day4.setBackgroundResource(R.drawable.day_unchecked);
+        newAlarmActivity.binding.day5.setBackgroundResource(R.drawable.day_unchecked);
+        newAlarmActivity.binding.day6.setBackgroundResource(R.drawable.day_unchecked);
+        newAlarmActivity.binding.day7.setBackgroundResource(R.drawable.day_unchecked);
     }
 }

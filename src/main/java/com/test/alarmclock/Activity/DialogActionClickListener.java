@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.test.alarmclock.Adapter.AlarmToneAdapter;
 import com.test.alarmclock.Ex;
 import com.test.alarmclock.MainActivity;
+import com.test.alarmclock.R;
 import com.test.alarmclock.databinding.ActivityMainBinding;
 
 // Shared click handler for dialog buttons; payload is the dialog to close or, for the last index, an intent to start.
@@ -39,19 +40,19 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Only values 1 to 5 change the label. Any other value leaves the text as it was,
                 // but the dialog is still dismissed.
                 if (((EditActivity) this.activity).selectedRingtone == 1) {
-                    ((EditActivity) this.activity).binding.ringtoneText.setText(((EditActivity) this.activity).getString(2131951854));
+                    ((EditActivity) this.activity).binding.ringtoneText.setText(((EditActivity) this.activity).getString(R.string.vibration_none));
                 }
                 if (((EditActivity) this.activity).selectedRingtone == 2) {
-                    ((EditActivity) this.activity).binding.ringtoneText.setText(((EditActivity) this.activity).getString(2131951709));
+                    ((EditActivity) this.activity).binding.ringtoneText.setText(((EditActivity) this.activity).getString(R.string.vibration_continuous));
                 }
                 if (((EditActivity) this.activity).selectedRingtone == 3) {
-                    ((EditActivity) this.activity).binding.ringtoneText.setText(((EditActivity) this.activity).getString(2131951909));
+                    ((EditActivity) this.activity).binding.ringtoneText.setText(((EditActivity) this.activity).getString(R.string.vibration_beep));
                 }
                 if (((EditActivity) this.activity).selectedRingtone == 4) {
-                    ((EditActivity) this.activity).binding.ringtoneText.setText(((EditActivity) this.activity).getString(2131951742));
+                    ((EditActivity) this.activity).binding.ringtoneText.setText(((EditActivity) this.activity).getString(R.string.vibration_pulse));
                 }
                 if (((EditActivity) this.activity).selectedRingtone == 5) {
-                    ((EditActivity) this.activity).binding.ringtoneText.setText(((EditActivity) this.activity).getString(2131951875));
+                    ((EditActivity) this.activity).binding.ringtoneText.setText(((EditActivity) this.activity).getString(R.string.vibration_rhythm));
                 }
                 ((Dialog) this.payload).dismiss();
                 return;
@@ -62,16 +63,16 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the label is set. Vibrate values outside 1 to 4
                 // leave the text unchanged.
                 if (editActivity.vibrateMode == 1) {
-                    editActivity.binding.vibrateText.setText(editActivity.getString(2131951730));
+                    editActivity.binding.vibrateText.setText(editActivity.getString(R.string.five_minutes));
                 }
                 if (editActivity.vibrateMode == 2) {
-                    editActivity.binding.vibrateText.setText(editActivity.getString(2131951920));
+                    editActivity.binding.vibrateText.setText(editActivity.getString(R.string.ten_minutes));
                 }
                 if (editActivity.vibrateMode == 3) {
-                    editActivity.binding.vibrateText.setText(editActivity.getString(2131951729));
+                    editActivity.binding.vibrateText.setText(editActivity.getString(R.string.fifteen_minutes));
                 }
                 if (editActivity.vibrateMode == 4) {
-                    editActivity.binding.vibrateText.setText(editActivity.getString(2131951928));
+                    editActivity.binding.vibrateText.setText(editActivity.getString(R.string.twenty_minutes));
                     return;
                 }
                 return;

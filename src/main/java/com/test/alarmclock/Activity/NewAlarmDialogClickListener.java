@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.test.alarmclock.Adapter.AlarmToneAdapter;
+import com.test.alarmclock.R;
 
 // Shared click handler for the dialog buttons of the new alarm screen.
 public final class NewAlarmDialogClickListener implements View.OnClickListener {
@@ -56,16 +57,16 @@ public final class NewAlarmDialogClickListener implements View.OnClickListener {
                 // The dialog is already dismissed. Values outside 1 to 4 leave the label
                 // unchanged.
                 if (newAlarmActivity3.vibrateMode == 1) {
-                    newAlarmActivity3.binding.vibrateText.setText(newAlarmActivity3.getString(2131951730));
+                    newAlarmActivity3.binding.vibrateText.setText(newAlarmActivity3.getString(R.string.five_minutes));
                 }
                 if (newAlarmActivity3.vibrateMode == 2) {
-                    newAlarmActivity3.binding.vibrateText.setText(newAlarmActivity3.getString(2131951920));
+                    newAlarmActivity3.binding.vibrateText.setText(newAlarmActivity3.getString(R.string.ten_minutes));
                 }
                 if (newAlarmActivity3.vibrateMode == 3) {
-                    newAlarmActivity3.binding.vibrateText.setText(newAlarmActivity3.getString(2131951729));
+                    newAlarmActivity3.binding.vibrateText.setText(newAlarmActivity3.getString(R.string.fifteen_minutes));
                 }
                 if (newAlarmActivity3.vibrateMode == 4) {
-                    newAlarmActivity3.binding.vibrateText.setText(newAlarmActivity3.getString(2131951928));
+                    newAlarmActivity3.binding.vibrateText.setText(newAlarmActivity3.getString(R.string.twenty_minutes));
                     return;
                 }
                 return;
@@ -73,19 +74,19 @@ public final class NewAlarmDialogClickListener implements View.OnClickListener {
                 // Uses setText with the resource id directly. Values outside 1 to 5 leave the
                 // label unchanged, and the dialog is dismissed afterwards either way.
                 if (this.activity.ringMode == 1) {
-                    this.activity.binding.ringtoneText.setText(2131951854);
+                    this.activity.binding.ringtoneText.setText(R.string.vibration_none);
                 }
                 if (this.activity.ringMode == 2) {
-                    this.activity.binding.ringtoneText.setText(2131951709);
+                    this.activity.binding.ringtoneText.setText(R.string.vibration_continuous);
                 }
                 if (this.activity.ringMode == 3) {
-                    this.activity.binding.ringtoneText.setText(2131951909);
+                    this.activity.binding.ringtoneText.setText(R.string.vibration_beep);
                 }
                 if (this.activity.ringMode == 4) {
-                    this.activity.binding.ringtoneText.setText(2131951742);
+                    this.activity.binding.ringtoneText.setText(R.string.vibration_pulse);
                 }
                 if (this.activity.ringMode == 5) {
-                    this.activity.binding.ringtoneText.setText(2131951875);
+                    this.activity.binding.ringtoneText.setText(R.string.vibration_rhythm);
                 }
                 ((Dialog) this.dialog).dismiss();
                 return;

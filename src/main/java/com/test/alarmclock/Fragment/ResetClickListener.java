@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.test.alarmclock.Database.AlarmHelper;
+import com.test.alarmclock.R;
 import com.test.alarmclock.Service.TimerService;
 
 public final class ResetClickListener implements View.OnClickListener {
@@ -53,7 +54,7 @@ public final class ResetClickListener implements View.OnClickListener {
 
                 Intent serviceIntent = new Intent(timerFragment.getContext(), TimerService.class);
                 timerFragment.getActivity().stopService(serviceIntent);
-                TimerFragment.binding.resetButton.setText(timerFragment.getString(2131951916));
+                TimerFragment.binding.resetButton.setText(timerFragment.getString(R.string.start));
                 TimerFragment.binding.progressBar.setProgress(100.0F);
                 return;
         }

@@ -226,14 +226,14 @@ public final class ActivityEditBinding implements ViewBinding {
         break missingId;
       }
 
-      // Raw ids are only checked for presence and never stored. Removing such a view from the
+      // These views are only checked for presence and never stored. Removing such a view from the
       // layout still makes every inflate fail.
-      id = 2131361886;
+      id = R.id.amPmLayout;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361887;
+      id = R.id.bannerContainer;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -250,17 +250,17 @@ public final class ActivityEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361956;
+      id = R.id.dateLayout;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361957;
+      id = R.id.daysLayout;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361958;
+      id = R.id.daysRow;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -283,32 +283,32 @@ public final class ActivityEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362074;
+      id = R.id.editRow1;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362075;
+      id = R.id.editRow2;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362076;
+      id = R.id.editRow3;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362077;
+      id = R.id.editRow4;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362086;
+      id = R.id.headerIcon;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362087;
+      id = R.id.editRow5;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -319,7 +319,7 @@ public final class ActivityEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362285;
+      id = R.id.editRow6;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }

@@ -72,9 +72,9 @@ public final class DialogMiBinding implements ViewBinding {
         break missingId;
       }
 
-      // A raw id that is only checked for presence and never stored. If it is absent from the
+      // A view that is only checked for presence and never stored. If it is absent from the
       // layout, inflation fails.
-      id = 2131361910;
+      id = R.id.dialogCard;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class DialogMiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361919;
+      id = R.id.dialogContent;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -139,12 +139,12 @@ public final class DialogMiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362282;
+      id = R.id.miStep1;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362283;
+      id = R.id.miStep2;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class DialogMiBinding implements ViewBinding {
       return new DialogMiBinding((ConstraintLayout) rootView, messageText, firstAnimation,
           secondAnimation, thirdAnimation, fourthAnimation, fifthAnimation, sixthAnimation);
     }
-    // Yields names such as "com.test.alarmclock:id/miPower". A raw id that does not resolve throws
+    // Yields names such as "com.test.alarmclock:id/miPower". An id that does not resolve throws
     // Resources.NotFoundException here instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
