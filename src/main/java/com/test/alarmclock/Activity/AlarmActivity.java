@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -95,8 +96,8 @@ public class AlarmActivity extends AppCompatActivity {
 
         NotificationManager alarmServiceRunning = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel alarmChannel = com.google.common.io.a_2.d();
-            com.google.common.io.a_2.w(alarmChannel);
+            NotificationChannel alarmChannel = new NotificationChannel("ALARM_CHANNEL", "Alarm", NotificationManager.IMPORTANCE_HIGH);
+            alarmChannel.setDescription("Alarm notifications with snooze and dismiss options");
             alarmServiceRunning.createNotificationChannel(alarmChannel);
         }
         int i = this.id;
@@ -143,7 +144,7 @@ public class AlarmActivity extends AppCompatActivity {
             Vibrator vibrator = this.vibrator;
             if (vibrator != null) {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    this.vibrator.vibrate(com.google.common.io.a_2.e(this.pattern));
+                    this.vibrator.vibrate(VibrationEffect.createWaveform(this.pattern, 0));
                 } else {
                     vibrator.vibrate(this.pattern, 0);
                 }
@@ -183,7 +184,7 @@ public class AlarmActivity extends AppCompatActivity {
             Vibrator vibrator2 = this.vibrator;
             if (vibrator2 != null && jArr != null) {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    this.vibrator.vibrate(com.google.common.io.a_2.e(jArr));
+                    this.vibrator.vibrate(VibrationEffect.createWaveform(jArr, 0));
                 } else {
                     // Repeat index 0 loops the pattern until vibrator.cancel() is called.
                     vibrator2.vibrate(jArr, 0);

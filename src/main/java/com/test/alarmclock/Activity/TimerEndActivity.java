@@ -89,7 +89,7 @@ public class TimerEndActivity extends AppCompatActivity {
 
         if (vibrator != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                VibrationEffect vibe = com.google.common.io.a_2.e(vibrationPattern);
+                VibrationEffect vibe = VibrationEffect.createWaveform(vibrationPattern, DEFAULT_VALUE);
                 vibrator.vibrate(vibe);
             } else {
                 vibrator.vibrate(vibrationPattern, DEFAULT_VALUE);

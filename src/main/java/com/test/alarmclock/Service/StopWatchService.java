@@ -1,6 +1,7 @@
 package com.test.alarmclock.Service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -87,7 +88,8 @@ public class StopWatchService extends Service {
 
     private Notification buildNotification() {
         if (Build.VERSION.SDK_INT >= 26) {
-            getSystemService(NotificationManager.class).createNotificationChannel(com.google.common.io.a_2.B());
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("StopwatchChannel", "Stopwatch Service", NotificationManager.IMPORTANCE_HIGH));
         }
         Intent open = new Intent(this, MainActivity.class).putExtra("where", 5);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 5, open,

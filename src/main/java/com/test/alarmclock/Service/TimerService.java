@@ -1,6 +1,7 @@
 package com.test.alarmclock.Service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -104,7 +105,8 @@ public class TimerService extends Service {
 
     private Notification buildNotification() {
         if (Build.VERSION.SDK_INT >= 26) {
-            getSystemService(NotificationManager.class).createNotificationChannel(com.google.common.io.a_2.D());
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("TimerServiceChannel", "Timer Service Channel", NotificationManager.IMPORTANCE_HIGH));
         }
         Intent open = new Intent(this, MainActivity.class).putExtra("where", 4);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 4, open,
