@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -67,19 +69,21 @@ public class AlarmActivity extends AppCompatActivity {
         OtherUtils.setupActivity(this);
 
         EdgeToEdge.enable(this);
-        ActivityAlarm2Binding inflate = ActivityAlarm2Binding.inflate(getLayoutInflater());
-        this.binding = inflate;
+        this.binding = ActivityAlarm2Binding.inflate(getLayoutInflater());
         // Application overlay window that shows over the lock screen, turns the screen on and keeps it on
-        getWindow().setType(2038);
-        getWindow().addFlags(6815872);
+        getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        setContentView(inflate.getRoot());
+        setContentView(this.binding.getRoot());
         new AdsGoogle(this);
         AdsGoogle.showBanner((RelativeLayout) findViewById(R.id.adTopId), this);
 
         AdsGoogle.showInterstitial(this);
 
-        this.vibrator = (Vibrator) getSystemService("vibrator");
+        this.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         this.mDb = AlarmHelper.getInstance(this);
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -89,41 +93,40 @@ public class AlarmActivity extends AppCompatActivity {
         });
         this.ringTone = getIntent().getStringExtra("ringtone");
         this.title = getIntent().getStringExtra("title");
-        Log.d("SDFGHJKLCFCFCF", "onCreate: " + ("ring = " + this.ringTone));
+        Log.d("AlarmActivity", "onCreate: ring = " + this.ringTone);
         // A missing extra gives id 0, which also becomes the notification id and the id sent to
         // DismissReceiver.
         this.id = getIntent().getIntExtra("alarmid", 0);
 
-        NotificationManager alarmServiceRunning = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel alarmChannel = new NotificationChannel("ALARM_CHANNEL", "Alarm", NotificationManager.IMPORTANCE_HIGH);
             alarmChannel.setDescription("Alarm notifications with snooze and dismiss options");
-            alarmServiceRunning.createNotificationChannel(alarmChannel);
+            notificationManager.createNotificationChannel(alarmChannel);
         }
-        int i = this.id;
         Intent intent = new Intent(this, AlarmActivity.class);
-        intent.setFlags(268468224);
-        intent.putExtra("alarmid", i);
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 201326592);
-        NotificationCompat.Builder ongoing = new NotificationCompat.Builder(this, "ALARM_CHANNEL")
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("alarmid", this.id);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ALARM_CHANNEL")
                 .setSmallIcon(android.R.drawable.ic_lock_idle_alarm)
                 .setContentTitle("Alarm Ringing")
                 .setContentText("Tap to Snooze or Dismiss")
-                .setContentIntent(activity)
+                .setContentIntent(contentIntent)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory(NotificationCompat.CATEGORY_ALARM)
                 .setAutoCancel(false)
                 .setOngoing(true);
         // The notification uses the alarm id as its id, the same id later passed to
         // cancelNotification.
-        alarmServiceRunning.notify(i, ongoing.build());
-        String str = this.ringTone;
+        notificationManager.notify(this.id, builder.build());
         // A null ringtone extra falls back to the system default alarm sound.
-        Uri parse = str != null ? Uri.parse(str) : RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+        Uri ringtoneUri = this.ringTone != null ? Uri.parse(this.ringTone) : RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         this.mediaPlayer = new MediaPlayer();
         try {
-            this.mediaPlayer.setDataSource(this, parse);
-            this.mediaPlayer.setAudioStreamType(4);
+            this.mediaPlayer.setDataSource(this, ringtoneUri);
+            this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
             this.mediaPlayer.setLooping(true);
             this.mediaPlayer.prepare();
         } catch (Exception e) {
@@ -133,20 +136,17 @@ public class AlarmActivity extends AppCompatActivity {
 
         }
         // With no stored alarm the screen still rings, using the default 5 s pattern.
-        AlarmModel singleData = this.mDb.alarmDao().getSingleData(i);
+        AlarmModel singleData = this.mDb.alarmDao().getSingleData(this.id);
         if (singleData == null) {
             long currentTimeMillis = System.currentTimeMillis();
-            String format = new SimpleDateFormat("hh:mm").format(new Date(currentTimeMillis));
-            this.binding.timeText.setText("" + format);
-            String format2 = new SimpleDateFormat("a").format(new Date(currentTimeMillis));
-            this.binding.amPmText.setText("" + format2);
+            this.binding.timeText.setText(new SimpleDateFormat("hh:mm").format(new Date(currentTimeMillis)));
+            this.binding.amPmText.setText(new SimpleDateFormat("a").format(new Date(currentTimeMillis)));
             this.mediaPlayer.start();
-            Vibrator vibrator = this.vibrator;
-            if (vibrator != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+            if (this.vibrator != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.vibrator.vibrate(VibrationEffect.createWaveform(this.pattern, 0));
                 } else {
-                    vibrator.vibrate(this.pattern, 0);
+                    this.vibrator.vibrate(this.pattern, 0);
                 }
             }
         } else {
@@ -156,38 +156,34 @@ public class AlarmActivity extends AppCompatActivity {
                 if (singleData.category != 0) {
                     this.mDb.alarmDao().delete(singleData);
                 } else {
-                    this.mDb.alarmDao().afterAlarm(i, false);
+                    this.mDb.alarmDao().afterAlarm(this.id, false);
                 }
             }
-            long currentTimeMillis2 = System.currentTimeMillis();
-            String format3 = new SimpleDateFormat("hh:mm").format(new Date(currentTimeMillis2));
-            this.binding.timeText.setText("" + format3);
-            String format4 = new SimpleDateFormat("a").format(new Date(currentTimeMillis2));
-            this.binding.amPmText.setText("" + format4);
+            long currentTimeMillis = System.currentTimeMillis();
+            this.binding.timeText.setText(new SimpleDateFormat("hh:mm").format(new Date(currentTimeMillis)));
+            this.binding.amPmText.setText(new SimpleDateFormat("a").format(new Date(currentTimeMillis)));
             this.mediaPlayer.start();
-            // Only types 2 to 5 pick a pattern; any other value leaves jArr null, so the alarm
-            // rings without vibrating.
-            int i2 = singleData.type;
-            long[] jArr = null;
-            if (i2 == 2) {
-                jArr = this.pattern;
+            // Only types 2 to 5 pick a pattern; any other value leaves vibration null, so the
+            // alarm rings without vibrating.
+            long[] vibration = null;
+            if (singleData.type == 2) {
+                vibration = this.pattern;
             }
-            if (i2 == 3) {
-                jArr = this.vibrationBeep;
+            if (singleData.type == 3) {
+                vibration = this.vibrationBeep;
             }
-            if (i2 == 4) {
-                jArr = this.vibrationPulse;
+            if (singleData.type == 4) {
+                vibration = this.vibrationPulse;
             }
-            if (i2 == 5) {
-                jArr = this.vibrationRHYTHM;
+            if (singleData.type == 5) {
+                vibration = this.vibrationRHYTHM;
             }
-            Vibrator vibrator2 = this.vibrator;
-            if (vibrator2 != null && jArr != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    this.vibrator.vibrate(VibrationEffect.createWaveform(jArr, 0));
+            if (this.vibrator != null && vibration != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    this.vibrator.vibrate(VibrationEffect.createWaveform(vibration, 0));
                 } else {
                     // Repeat index 0 loops the pattern until vibrator.cancel() is called.
-                    vibrator2.vibrate(jArr, 0);
+                    this.vibrator.vibrate(vibration, 0);
                 }
             }
         }
@@ -209,16 +205,14 @@ public class AlarmActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        MediaPlayer mediaPlayer = this.mediaPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
             // Nulled after release so that onStop and onDestroy never release the same player
             // twice.
             this.mediaPlayer = null;
         }
-        Vibrator vibrator = this.vibrator;
-        if (vibrator != null) {
-            vibrator.cancel();
+        if (this.vibrator != null) {
+            this.vibrator.cancel();
         }
         Intent intent = new Intent(this, DismissReceiver.class);
         intent.putExtra("id", this.id);
@@ -244,14 +238,12 @@ public class AlarmActivity extends AppCompatActivity {
         // A stop within one second of the last resume leaves sound, vibration and notification
         // running.
         if (this.stopCalled) {
-            MediaPlayer mediaPlayer = this.mediaPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.release();
                 this.mediaPlayer = null;
             }
-            Vibrator vibrator = this.vibrator;
-            if (vibrator != null) {
-                vibrator.cancel();
+            if (this.vibrator != null) {
+                this.vibrator.cancel();
             }
             Intent intent = new Intent(this, DismissReceiver.class);
             intent.putExtra("id", this.id);
