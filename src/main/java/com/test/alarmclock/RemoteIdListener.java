@@ -14,9 +14,7 @@ public final class RemoteIdListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        SharedPreferences sharedPreferences = MyApplication.prefs;
         MyApplication application = this.app;
-        application.getClass();
         String remoteKey = "remote_id";
         // On success the "mykey" value is stored, or "a" when it is empty, and ads are fetched.
         if (task.isSuccessful()) {

@@ -24,9 +24,6 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // ads.getClass() below throws NullPointerException when no AdsGoogle was given, before any
-        // interstitial is shown.
-        AdsGoogle ads = this.ads;
         MainActivity activity = this.activity;
         // 0 = alarm, 1 = clock, 2 = timer, any other index = stopwatch
         switch (tabIndex) {
@@ -38,7 +35,6 @@ public final class TabClickListener implements View.OnClickListener {
                 MainActivity.binding.alarmTabText.setTextColor(activity.getColor(R.color.titlecolor));
                 // A fresh fragment is created on each tap, even when the same tab is tapped again.
                 activity.showFragment(new AlarmFragment());
-                ads.getClass();
                 AdsGoogle.showInterstitial(activity);
                 break;
 
@@ -47,7 +43,6 @@ public final class TabClickListener implements View.OnClickListener {
                 MainActivity.binding.secondTabIcon.setImageResource(R.drawable.iconwrapper_pager_2_1);
                 MainActivity.binding.secondTabText.setTextColor(activity.getColor(R.color.titlecolor));
                 activity.showFragment(new ClockFragment());
-                ads.getClass();
                 AdsGoogle.showInterstitial(activity);
                 break;
 
@@ -56,7 +51,6 @@ public final class TabClickListener implements View.OnClickListener {
                 MainActivity.binding.timerTabIcon.setImageResource(R.drawable.iconwrapper_pager_2_2);
                 MainActivity.binding.timerTabText.setTextColor(activity.getColor(R.color.titlecolor));
                 activity.showFragment(new TimerFragment());
-                ads.getClass();
                 AdsGoogle.showInterstitial(activity);
                 break;
 
@@ -65,7 +59,6 @@ public final class TabClickListener implements View.OnClickListener {
                 MainActivity.binding.stopwatchTabIcon.setImageResource(R.drawable.iconwrapper_pager_2_3);
                 MainActivity.binding.stopwatchTabText.setTextColor(activity.getColor(R.color.titlecolor));
                 activity.showFragment(new StopwatchFragment());
-                ads.getClass();
                 AdsGoogle.showInterstitial(activity);
                 break;
         }

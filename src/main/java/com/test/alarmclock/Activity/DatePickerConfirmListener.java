@@ -3,7 +3,6 @@ package com.test.alarmclock.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
-import com.test.alarmclock.Adapter.AlarmToneAdapter;
 import com.test.alarmclock.R;
 
 import java.text.SimpleDateFormat;
@@ -37,7 +36,6 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
         obj = Long.valueOf(localDay.getTimeInMillis());
         int i = this.index;
         if (i == 0) {
-            AlarmToneAdapter alarmToneAdapter = EditActivity.toneAdapter;
             EditActivity editActivity = (EditActivity) this.activity;
             // Replaces the whole instant, so the time of day is midnight until it is restored
             // below.
@@ -96,7 +94,6 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
             editActivity.binding.day7.setTextColor(editActivity.getColor(R.color.colorInput));
             return;
         }
-        AlarmToneAdapter alarmToneAdapter2 = NewAlarmActivity.toneAdapter;
         NewAlarmActivity newAlarmActivity = (NewAlarmActivity) this.activity;
         // Same merge as the edit branch, using selectedDate and alarmTime.
         newAlarmActivity.selectedDate.setTimeInMillis(((Long) obj).longValue());

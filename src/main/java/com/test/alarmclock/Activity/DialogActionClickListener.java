@@ -11,7 +11,6 @@ import com.test.alarmclock.Adapter.AlarmToneAdapter;
 import com.test.alarmclock.Ex;
 import com.test.alarmclock.MainActivity;
 import com.test.alarmclock.R;
-import com.test.alarmclock.databinding.ActivityMainBinding;
 
 // Shared click handler for dialog buttons; payload is the dialog to close or, for the last index, an intent to start.
 public final class DialogActionClickListener implements View.OnClickListener {
@@ -57,7 +56,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ((Dialog) this.payload).dismiss();
                 return;
             case 1:
-                AlarmToneAdapter alarmToneAdapter = EditActivity.toneAdapter;
                 EditActivity editActivity = (EditActivity) this.activity;
                 ((Dialog) this.payload).dismiss();
                 // The dialog is dismissed before the label is set. Vibrate values outside 1 to 4
@@ -77,7 +75,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                AlarmToneAdapter alarmToneAdapter2 = EditActivity.toneAdapter;
                 EditActivity editActivity2 = (EditActivity) this.activity;
                 ((Dialog) this.payload).dismiss();
                 // Clears the pending-change flag whether or not a preview is playing.
@@ -91,7 +88,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                AlarmToneAdapter alarmToneAdapter3 = EditActivity.toneAdapter;
                 EditActivity editActivity3 = (EditActivity) this.activity;
                 ((Dialog) this.payload).dismiss();
                 editActivity3.hasPendingChange = false;
@@ -106,7 +102,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Launches the intent and then closes the main screen's own miDialog, not the
                 // payload.
                 Intent intent = (Intent) this.payload;
-                ActivityMainBinding activityMainBinding = MainActivity.binding;
                 MainActivity mainActivity = (MainActivity) this.activity;
                 // A failed launch is only logged, so the dialog below is dismissed either way.
                 try {

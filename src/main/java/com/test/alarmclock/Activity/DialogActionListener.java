@@ -8,7 +8,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.test.alarmclock.Adapter.AlarmAdapter;
-import com.test.alarmclock.Adapter.AlarmToneAdapter;
 import com.test.alarmclock.Ex;
 
 /**
@@ -40,8 +39,6 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 EditActivity editActivity = (EditActivity) obj;
-                AlarmToneAdapter alarmToneAdapter = EditActivity.toneAdapter;
-                editActivity.getClass();
                 // The dialog is dismissed first, but the EditText is still readable for the label
                 // copy.
                 dialog2.dismiss();
@@ -49,8 +46,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 1:
                 NewAlarmActivity newAlarmActivity = (NewAlarmActivity) obj;
-                AlarmToneAdapter alarmToneAdapter2 = NewAlarmActivity.toneAdapter;
-                newAlarmActivity.getClass();
                 dialog2.dismiss();
                 newAlarmActivity.binding.labelText.setText("" + ((EditText) param).getText().toString());
                 return;
@@ -58,7 +53,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Only the adapter constructor sets action 2, so payload is an Intent here.
                 Intent intent = (Intent) param;
                 AlarmAdapter alarmAdapter = (AlarmAdapter) obj;
-                alarmAdapter.getClass();
                 try {
                     alarmAdapter.context.startActivity(intent);
                 } catch (Exception e) {

@@ -3,8 +3,6 @@ package com.test.alarmclock.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.test.alarmclock.Adapter.AlarmToneAdapter;
-
 /**
  * Closes a dialog for a cancel button. Actions 0 to 2 come from the edit screen and 3 to 5 from
  * NewAlarmActivity.
@@ -24,27 +22,21 @@ public final class DialogDismissListener implements View.OnClickListener {
         // Every branch only dismisses. The action number changes nothing else.
         switch (this.action) {
             case 0:
-                AlarmToneAdapter alarmToneAdapter = EditActivity.toneAdapter;
                 dialog2.dismiss();
                 return;
             case 1:
-                AlarmToneAdapter alarmToneAdapter2 = EditActivity.toneAdapter;
                 dialog2.dismiss();
                 return;
             case 2:
-                AlarmToneAdapter alarmToneAdapter3 = EditActivity.toneAdapter;
                 dialog2.dismiss();
                 return;
             case 3:
-                AlarmToneAdapter alarmToneAdapter4 = NewAlarmActivity.toneAdapter;
                 dialog2.dismiss();
                 return;
             case 4:
-                AlarmToneAdapter alarmToneAdapter5 = NewAlarmActivity.toneAdapter;
                 dialog2.dismiss();
                 return;
             default:
-                AlarmToneAdapter alarmToneAdapter6 = NewAlarmActivity.toneAdapter;
                 dialog2.dismiss();
                 return;
         }

@@ -50,7 +50,6 @@ public final class EditActivityClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 EditActivity editActivity2 = activity;
-                AlarmToneAdapter alarmToneAdapter = EditActivity.toneAdapter;
                 editActivity2.onBackPressed();
                 return;
             case 1:
@@ -84,7 +83,6 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 return;
             case 8:
                 EditActivity editActivity10 = activity;
-                AlarmToneAdapter alarmToneAdapter2 = EditActivity.toneAdapter;
                 View d = editActivity10.getLayoutInflater().inflate(R.layout.reminder_dialog_layout, null);
                 Dialog dialog = new Dialog(editActivity10);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -134,7 +132,6 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 return;
             case 9:
                 EditActivity editActivity11 = activity;
-                AlarmToneAdapter alarmToneAdapter3 = EditActivity.toneAdapter;
                 View d2 = editActivity11.getLayoutInflater().inflate(R.layout.tune_dialog_layout, null);
                 Dialog dialog2 = new Dialog(editActivity11);
                 dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -206,8 +203,6 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 return;
             case 11:
                 EditActivity editActivity13 = activity;
-                AlarmToneAdapter alarmToneAdapter4 = EditActivity.toneAdapter;
-                editActivity13.getClass();
                 Dialog dialog3 = new Dialog(editActivity13);
                 dialog3.requestWindowFeature(1);
                 dialog3.setCancelable(false);
@@ -291,7 +286,6 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 EditActivity editActivity15 = activity;
-                AlarmToneAdapter alarmToneAdapter5 = EditActivity.toneAdapter;
                 // On API 31 and above, saving needs the exact-alarm permission. Without it the
                 // user is sent to the system settings screen and nothing is saved, so the user
                 // must press save again after granting it.

@@ -3,8 +3,6 @@ package com.test.alarmclock.Activity;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.test.alarmclock.Adapter.AlarmToneAdapter;
-
 // Keeps the five ringtone radio buttons of the edit screen exclusive; index tells which one was tapped.
 public final class EditOptionClickListener implements View.OnClickListener {
     /**
@@ -38,7 +36,6 @@ public final class EditOptionClickListener implements View.OnClickListener {
         // checked before.
         switch (this.index) {
             case 0:
-                AlarmToneAdapter alarmToneAdapter = EditActivity.toneAdapter;
                 this.button1.setChecked(true);
                 this.button2.setChecked(false);
                 this.button3.setChecked(false);
@@ -49,7 +46,6 @@ public final class EditOptionClickListener implements View.OnClickListener {
                 this.activity.selectedRingtone = 1;
                 return;
             case 1:
-                AlarmToneAdapter alarmToneAdapter2 = EditActivity.toneAdapter;
                 this.button1.setChecked(false);
                 this.button2.setChecked(true);
                 this.button3.setChecked(false);
@@ -58,7 +54,6 @@ public final class EditOptionClickListener implements View.OnClickListener {
                 this.activity.selectedRingtone = 2;
                 return;
             case 2:
-                AlarmToneAdapter alarmToneAdapter3 = EditActivity.toneAdapter;
                 this.button1.setChecked(false);
                 this.button2.setChecked(false);
                 this.button3.setChecked(true);
@@ -67,7 +62,6 @@ public final class EditOptionClickListener implements View.OnClickListener {
                 this.activity.selectedRingtone = 3;
                 return;
             case 3:
-                AlarmToneAdapter alarmToneAdapter4 = EditActivity.toneAdapter;
                 this.button1.setChecked(false);
                 this.button2.setChecked(false);
                 this.button3.setChecked(false);
@@ -77,7 +71,6 @@ public final class EditOptionClickListener implements View.OnClickListener {
                 return;
             // Covers index 4 and every out-of-range index.
             default:
-                AlarmToneAdapter alarmToneAdapter5 = EditActivity.toneAdapter;
                 this.button1.setChecked(false);
                 this.button2.setChecked(false);
                 this.button3.setChecked(false);

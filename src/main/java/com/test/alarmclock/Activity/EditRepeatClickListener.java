@@ -3,8 +3,6 @@ package com.test.alarmclock.Activity;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.test.alarmclock.Adapter.AlarmToneAdapter;
-
 // Keeps the four vibration radio buttons of the edit screen exclusive; index tells which one was tapped.
 public final class EditRepeatClickListener implements View.OnClickListener {
     /**
@@ -32,7 +30,6 @@ public final class EditRepeatClickListener implements View.OnClickListener {
         // previously checked one.
         switch (this.index) {
             case 0:
-                AlarmToneAdapter alarmToneAdapter = EditActivity.toneAdapter;
                 this.button1.setChecked(true);
                 this.button2.setChecked(false);
                 this.button3.setChecked(false);
@@ -42,7 +39,6 @@ public final class EditRepeatClickListener implements View.OnClickListener {
                 this.activity.vibrateMode = 1;
                 return;
             case 1:
-                AlarmToneAdapter alarmToneAdapter2 = EditActivity.toneAdapter;
                 this.button1.setChecked(false);
                 this.button2.setChecked(true);
                 this.button3.setChecked(false);
@@ -50,7 +46,6 @@ public final class EditRepeatClickListener implements View.OnClickListener {
                 this.activity.vibrateMode = 2;
                 return;
             case 2:
-                AlarmToneAdapter alarmToneAdapter3 = EditActivity.toneAdapter;
                 this.button1.setChecked(false);
                 this.button2.setChecked(false);
                 this.button3.setChecked(true);
@@ -59,7 +54,6 @@ public final class EditRepeatClickListener implements View.OnClickListener {
                 return;
             // Also taken for negative or larger indexes.
             default:
-                AlarmToneAdapter alarmToneAdapter4 = EditActivity.toneAdapter;
                 this.button1.setChecked(false);
                 this.button2.setChecked(false);
                 this.button3.setChecked(false);

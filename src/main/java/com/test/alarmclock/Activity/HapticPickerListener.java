@@ -3,8 +3,6 @@ package com.test.alarmclock.Activity;
 import android.os.Build;
 import android.widget.NumberPicker;
 
-import com.test.alarmclock.Adapter.AlarmToneAdapter;
-
 // Gives a short haptic tick whenever a time picker value changes.
 public final class HapticPickerListener implements NumberPicker.OnValueChangeListener {
     /**
@@ -22,7 +20,6 @@ public final class HapticPickerListener implements NumberPicker.OnValueChangeLis
         // every change gives one tick.
         switch (this.index) {
             case 0:
-                AlarmToneAdapter alarmToneAdapter = EditActivity.toneAdapter;
                 // API 26 and later use feedback constant 1, and older versions use constant 3.
                 if (Build.VERSION.SDK_INT >= 26) {
                     numberPicker.performHapticFeedback(1);
@@ -32,7 +29,6 @@ public final class HapticPickerListener implements NumberPicker.OnValueChangeLis
                     return;
                 }
             case 1:
-                AlarmToneAdapter alarmToneAdapter2 = EditActivity.toneAdapter;
                 if (Build.VERSION.SDK_INT >= 26) {
                     numberPicker.performHapticFeedback(1);
                     return;
@@ -41,7 +37,6 @@ public final class HapticPickerListener implements NumberPicker.OnValueChangeLis
                     return;
                 }
             case 2:
-                AlarmToneAdapter alarmToneAdapter3 = EditActivity.toneAdapter;
                 if (Build.VERSION.SDK_INT >= 26) {
                     numberPicker.performHapticFeedback(1);
                     return;
@@ -50,7 +45,6 @@ public final class HapticPickerListener implements NumberPicker.OnValueChangeLis
                     return;
                 }
             case 3:
-                AlarmToneAdapter alarmToneAdapter4 = NewAlarmActivity.toneAdapter;
                 if (Build.VERSION.SDK_INT >= 26) {
                     numberPicker.performHapticFeedback(1);
                     return;
@@ -59,7 +53,6 @@ public final class HapticPickerListener implements NumberPicker.OnValueChangeLis
                     return;
                 }
             case 4:
-                AlarmToneAdapter alarmToneAdapter5 = NewAlarmActivity.toneAdapter;
                 if (Build.VERSION.SDK_INT >= 26) {
                     numberPicker.performHapticFeedback(1);
                     return;
@@ -68,7 +61,6 @@ public final class HapticPickerListener implements NumberPicker.OnValueChangeLis
                     return;
                 }
             default:
-                AlarmToneAdapter alarmToneAdapter6 = NewAlarmActivity.toneAdapter;
                 if (Build.VERSION.SDK_INT >= 26) {
                     numberPicker.performHapticFeedback(1);
                     return;

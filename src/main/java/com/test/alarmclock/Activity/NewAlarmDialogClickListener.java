@@ -25,7 +25,6 @@ public final class NewAlarmDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                AlarmToneAdapter alarmToneAdapter = NewAlarmActivity.toneAdapter;
                 NewAlarmActivity newAlarmActivity = (NewAlarmActivity) this.activity;
                 ((Dialog) this.dialog).dismiss();
                 // Clears isEnabled whether or not a preview is playing.
@@ -39,7 +38,6 @@ public final class NewAlarmDialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AlarmToneAdapter alarmToneAdapter2 = NewAlarmActivity.toneAdapter;
                 NewAlarmActivity newAlarmActivity2 = (NewAlarmActivity) this.activity;
                 ((Dialog) this.dialog).dismiss();
                 newAlarmActivity2.isEnabled = false;
@@ -51,7 +49,6 @@ public final class NewAlarmDialogClickListener implements View.OnClickListener {
                 newAlarmActivity2.binding.toneNameText.setText("" + AlarmToneAdapter.selectedName);
                 return;
             case 2:
-                AlarmToneAdapter alarmToneAdapter3 = NewAlarmActivity.toneAdapter;
                 NewAlarmActivity newAlarmActivity3 = (NewAlarmActivity) this.activity;
                 ((Dialog) this.dialog).dismiss();
                 // The dialog is already dismissed. Values outside 1 to 4 leave the label

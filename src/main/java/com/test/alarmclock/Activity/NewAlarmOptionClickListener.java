@@ -3,8 +3,6 @@ package com.test.alarmclock.Activity;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.test.alarmclock.Adapter.AlarmToneAdapter;
-
 // Keeps the four vibration radio buttons of the new alarm screen exclusive; index tells which one was tapped.
 public final class NewAlarmOptionClickListener implements View.OnClickListener {
     /**
@@ -30,7 +28,6 @@ public final class NewAlarmOptionClickListener implements View.OnClickListener {
         // Each branch sets all four buttons, so the previous checked state never matters.
         switch (this.index) {
             case 0:
-                AlarmToneAdapter alarmToneAdapter = NewAlarmActivity.toneAdapter;
                 this.button1.setChecked(true);
                 this.button2.setChecked(false);
                 this.button3.setChecked(false);
@@ -40,7 +37,6 @@ public final class NewAlarmOptionClickListener implements View.OnClickListener {
                 this.activity.vibrateMode = 1;
                 return;
             case 1:
-                AlarmToneAdapter alarmToneAdapter2 = NewAlarmActivity.toneAdapter;
                 this.button1.setChecked(false);
                 this.button2.setChecked(true);
                 this.button3.setChecked(false);
@@ -48,7 +44,6 @@ public final class NewAlarmOptionClickListener implements View.OnClickListener {
                 this.activity.vibrateMode = 2;
                 return;
             case 2:
-                AlarmToneAdapter alarmToneAdapter3 = NewAlarmActivity.toneAdapter;
                 this.button1.setChecked(false);
                 this.button2.setChecked(false);
                 this.button3.setChecked(true);
@@ -57,7 +52,6 @@ public final class NewAlarmOptionClickListener implements View.OnClickListener {
                 return;
             // Also taken for negative or larger indexes, selecting the fourth button.
             default:
-                AlarmToneAdapter alarmToneAdapter4 = NewAlarmActivity.toneAdapter;
                 this.button1.setChecked(false);
                 this.button2.setChecked(false);
                 this.button3.setChecked(false);

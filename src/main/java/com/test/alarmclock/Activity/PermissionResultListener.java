@@ -31,7 +31,6 @@ public final class PermissionResultListener implements LanguageAdapter.SendLang,
     @Override
     public void onActivityResult(ActivityResult obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int defaultIndex = PermissionActivity.DEFAULT_INDEX;
         PermissionActivity permissionActivity = (PermissionActivity) this.activity;
         // 0 is RESULT_CANCELED and does nothing. Only -1, RESULT_OK, restarts the main screen, and
         // other codes are ignored.

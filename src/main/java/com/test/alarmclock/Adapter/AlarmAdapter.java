@@ -19,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.test.alarmclock.Database.AlarmHelper;
 import com.test.alarmclock.Database.Model.AlarmModel;
 import com.test.alarmclock.Ex;
-import com.test.alarmclock.MainActivity;
 import com.test.alarmclock.R;
 import com.test.alarmclock.Receiver.AlarmReceiver;
-import com.test.alarmclock.databinding.ActivityMainBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -373,7 +371,6 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ViewHolder> 
                 if (check) {
 
                     if (alarmManager != null) {
-                        ActivityMainBinding binding = MainActivity.binding;
                         // Fires once, even in Doze. Only the next occurrence of this weekday is
                         // set here.
                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarmCal.getTimeInMillis(), pendingIntent);

@@ -14,8 +14,6 @@ import com.test.alarmclock.Database.AlarmHelper;
 import com.test.alarmclock.Database.Model.TimerModel;
 import com.test.alarmclock.Database.Model.WorldModel;
 import com.test.alarmclock.Fragment.ClockFragment;
-import com.test.alarmclock.MainActivity;
-import com.test.alarmclock.databinding.ActivityMainBinding;
 
 // Confirms a timer rename, or toggles the selection of a world clock
 public final class EditConfirmListener implements View.OnClickListener {
@@ -78,7 +76,6 @@ public final class EditConfirmListener implements View.OnClickListener {
                 }
                 Activity activity = com.test.alarmclock.Fragment.ClockFragment.activity;
                 InputMethodManager imm;
-                ActivityMainBinding binding = MainActivity.binding;
                 // The keyboard is hidden only when some view has focus. ClockFragment.activity
                 // must be set before this runs.
                 View currentFocus = activity.getCurrentFocus();
