@@ -9,13 +9,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.test.alarmclock.Activity.NewAlarmActivity;
 import com.test.alarmclock.Adapter.AlarmAdapter;
 import com.test.alarmclock.BackInter;
 import com.test.alarmclock.Database.AlarmHelper;
+import com.test.alarmclock.Database.Model.AlarmModel;
 import com.test.alarmclock.databinding.FragmentAlarmBinding;
+
+import java.util.List;
 
 public class AlarmFragment extends Fragment implements BackInter {
     public FragmentAlarmBinding binding;
@@ -44,7 +48,7 @@ public class AlarmFragment extends Fragment implements BackInter {
 
         // The observer is tied to the fragment's view, so it goes when the tab is left. It refills
         // the adapter and toggles the empty-state layout.
-        AlarmHelper.getInstance(getContext()).alarmDao().getAllAlarms().observe(getViewLifecycleOwner(), new AlarmFragment$1(this));
+        AlarmHelper.getInstance(getContext()).alarmDao().getAllAlarms().observe(getViewLifecycleOwner(), new AlarmsObserver(this));
 
         // The empty-state layout opens the same add screen as the add button.
         binding.addAlarmLayout.setOnClickListener(view -> {
@@ -63,5 +67,27 @@ public class AlarmFragment extends Fragment implements BackInter {
     @Override
     public boolean isFirst() {
         return true;
+    }
+
+    /**
+     * On each change the alarm list is pushed to the adapter. An empty list shows the no-alarm layout
+     * and any other list hides it.
+     */
+    static class AlarmsObserver implements Observer<List<AlarmModel>> {
+        public final AlarmFragment fragment;
+
+        public AlarmsObserver(AlarmFragment alarmFragment) {
+            fragment = alarmFragment;
+        }
+
+        @Override
+        public void onChanged(List<AlarmModel> alarms) {
+            fragment.adapter.setAlarms(alarms);
+            if (alarms.size() == 0) {
+                fragment.binding.noAlarmLayout.setVisibility(View.VISIBLE);
+            } else {
+                fragment.binding.noAlarmLayout.setVisibility(View.GONE);
+            }
+        }
     }
 }
