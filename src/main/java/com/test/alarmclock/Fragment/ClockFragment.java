@@ -1,8 +1,11 @@
 package com.test.alarmclock.Fragment;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.test.alarmclock.Adapter.ClockAdapter;
@@ -20,15 +24,22 @@ import com.test.alarmclock.Adapter.WorldAdapter;
 import com.test.alarmclock.BackInter;
 import com.test.alarmclock.CreateWorldActivity;
 import com.test.alarmclock.Database.AlarmHelper;
+import com.test.alarmclock.Database.Model.WorldModel;
 import com.test.alarmclock.R;
 import com.test.alarmclock.databinding.FragmentClockBinding;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 public class ClockFragment extends Fragment implements BackInter {
     public int hour, minute, second;
     /**
-     * These are static so ClockFragment$4 can reach them, and each onCreateView overwrites them
+     * These are static so ClockTick can reach them, and each onCreateView overwrites them
      * with the newest instance.
      */
     public static FragmentActivity activity;
@@ -70,9 +81,9 @@ public class ClockFragment extends Fragment implements BackInter {
 
         // start handler
         handler = new Handler();
-        // Posting at once draws the first tick, and ClockFragment$4 then reposts itself every
+        // Posting at once draws the first tick, and ClockTick then reposts itself every
         // second until onDestroyView removes it.
-        tickRunnable = new ClockFragment$4(this);
+        tickRunnable = new ClockTick(this);
         handler.post(tickRunnable);
 
         // open create world activity when click button
@@ -82,12 +93,12 @@ public class ClockFragment extends Fragment implements BackInter {
         });
 
         // Selected worlds feed the clock list.
-        instance.worldDao().getSelected().observe(getViewLifecycleOwner(), new ClockFragment$1(this));
+        instance.worldDao().getSelected().observe(getViewLifecycleOwner(), new SelectedWorldsObserver(this));
 
         // This switches to search mode: it loads all worlds into the world list, hides the clock
         // face and its controls, and shows the list and the search box.
         binding.selectWorldLayout.setOnClickListener(v -> {
-            instance.worldDao().getAllWorld().observe(getViewLifecycleOwner(), new ClockFragment$2(this));
+            instance.worldDao().getAllWorld().observe(getViewLifecycleOwner(), new AllWorldsObserver(this));
 
             binding.addWorldButton.setVisibility(View.GONE);
             binding.timeText.setVisibility(View.GONE);
@@ -98,7 +109,7 @@ public class ClockFragment extends Fragment implements BackInter {
             binding.searchEdit.setVisibility(View.VISIBLE);
         });
 
-        binding.searchEdit.addTextChangedListener(new ClockFragment$3(this));
+        binding.searchEdit.addTextChangedListener(new SearchWatcher(this));
         return binding.getRoot();
     }
 
@@ -115,5 +126,131 @@ public class ClockFragment extends Fragment implements BackInter {
     @Override
     public boolean isFirst() {
         return false;
+    }
+
+    static class SelectedWorldsObserver implements Observer<List<WorldModel>> {
+        public final ClockFragment fragment;
+
+        public SelectedWorldsObserver(ClockFragment clockFragment) {
+            fragment = clockFragment;
+        }
+
+        @Override
+        public void onChanged(List<WorldModel> worldModels) {
+            ClockAdapter adapter = fragment.clockAdapter;
+            // worlds is static on ClockAdapter, so every ClockAdapter instance sees the new list
+            // before the refresh.
+            ClockAdapter.worlds = worldModels;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    static class AllWorldsObserver implements Observer<List<WorldModel>> {
+        public final ClockFragment fragment;
+
+        public AllWorldsObserver(ClockFragment clockFragment) {
+            fragment = clockFragment;
+        }
+
+        @Override
+        public void onChanged(List<WorldModel> worldModels) {
+            WorldAdapter worldAdapter = fragment.worldAdapter;
+            // items keeps the full list for filtering, while worldModels is a separate copy that the
+            // search filter clears and refills.
+            worldAdapter.items = worldModels;
+            worldAdapter.worldModels = new ArrayList<>(worldModels);
+            worldAdapter.notifyDataSetChanged();
+        }
+    }
+
+    static class SearchWatcher implements TextWatcher {
+        public final ClockFragment fragment;
+
+        public SearchWatcher(ClockFragment clockFragment) {
+            fragment = clockFragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            // Tidak perlu diisi karena tidak diperlukan
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            WorldAdapter worldAdapter = fragment.worldAdapter;
+            if (worldAdapter != null) {
+                String query = charSequence.toString();
+                // The shown list is rebuilt from items on every change, so deleting characters widens
+                // the result again.
+                worldAdapter.worldModels.clear();
+                // An empty query shows every world.
+                if (query.isEmpty()) {
+                    worldAdapter.worldModels.addAll(worldAdapter.items);
+                } else {
+                    for (WorldModel worldModel : (List<WorldModel>) worldAdapter.items) {
+                        // This is a case-insensitive substring match, so "lon" matches "London".
+                        // Lowercasing uses the default locale.
+                        if (worldModel.name.toLowerCase().contains(query.toLowerCase())) {
+                            worldAdapter.worldModels.add(worldModel);
+                        }
+                    }
+                }
+                worldAdapter.notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // Tidak perlu diisi karena tidak diperlukan
+        }
+    }
+
+    static class ClockTick implements Runnable {
+        public final ClockFragment fragment;
+
+        public ClockTick(ClockFragment clockFragment) {
+            fragment = clockFragment;
+        }
+
+        @Override
+        public void run() {
+            ClockAdapter adapter = fragment.clockAdapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            // LocalDateTime needs API 26. Below that, Calendar gives hour, minute and second.
+            if (Build.VERSION.SDK_INT >= 26) {
+                fragment.now = LocalDateTime.now();
+                fragment.hour = fragment.now.getHour();
+                fragment.minute = fragment.now.getMinute();
+                fragment.second = fragment.now.getSecond();
+            } else {
+                Calendar calendar = Calendar.getInstance();
+                fragment.hour = calendar.get(Calendar.HOUR_OF_DAY);
+                fragment.minute = calendar.get(Calendar.MINUTE);
+                fragment.second = calendar.get(Calendar.SECOND);
+            }
+
+            // The hour hand turns 30 degrees per hour, 0.5 per minute and 1/120 per second, so at
+            // 3:30:00 it sits at 105. The minute hand turns 6 degrees per minute plus 0.1 per second,
+            // and the second hand 6 per second.
+            ClockFragment.binding.hourHand.setRotation((fragment.hour * 30) + (fragment.minute * 0.5f) + (fragment.second * 0.008333334f));
+            ClockFragment.binding.minuteHand.setRotation((fragment.minute * 6) + (fragment.second * 0.1f));
+            ClockFragment.binding.secondHand.setRotation(fragment.second * 6);
+            // The digital text is on a 12-hour clock, with the AM/PM marker set in its own view.
+            SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
+            String currentTime = format.format(new Date());
+            SimpleDateFormat format1 = new SimpleDateFormat("a", Locale.getDefault());
+            String amPm = format1.format(new Date());
+            ClockFragment.binding.timeText.setText(currentTime);
+            ClockFragment.binding.amPmText.setText(amPm);
+
+            SimpleDateFormat format2 = new SimpleDateFormat("dd MMM yyyy, EEE", Locale.getDefault());
+            String date = format2.format(new Date());
+            ClockFragment.binding.dateText.setText(date);
+
+            // This reschedules the tick one second later, and onDestroyView removes the callback.
+            fragment.handler.postDelayed(this, 1000);
+        }
     }
 }

@@ -32,7 +32,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 ClockFragment clockFragment = (ClockFragment) this.fragment;
                 ClockFragment.binding.clockLayout.setVisibility(View.GONE);
                 ClockFragment.binding.worldLayout.setVisibility(View.VISIBLE);
-                ((AlarmHelper) this.target).worldDao().getAllWorld().observe(clockFragment.getViewLifecycleOwner(), new ClockFragment$2(clockFragment));
+                ((AlarmHelper) this.target).worldDao().getAllWorld().observe(clockFragment.getViewLifecycleOwner(), new ClockFragment.AllWorldsObserver(clockFragment));
                 return;
             default:
                 TimerFragment timerFragment = (TimerFragment) this.fragment;
