@@ -18,6 +18,7 @@ import com.test.alarmclock.Database.SubTaskConverters;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Data access for the alarms table. Every write runs in its own transaction, and every read maps
@@ -42,11 +43,11 @@ public final class AlarmDao_Impl implements AlarmDao {
    */
   public AlarmDao_Impl(AlarmHelper __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAlarmModel = new AlarmDao_Impl$1(__db);
-    this.__deletionAdapterOfAlarmModel = new AlarmDao_Impl$2(__db);
-    this.__preparedStmtOfSetActive = new AlarmDao_Impl$3(__db);
-    this.__preparedStmtOfSetActiveByRequestCode = new AlarmDao_Impl$4(__db);
-    this.__preparedStmtOfUpdateAlarm = new AlarmDao_Impl$5(__db);
+    this.__insertionAdapterOfAlarmModel = new InsertAdapter(__db);
+    this.__deletionAdapterOfAlarmModel = new DeleteAdapter(__db);
+    this.__preparedStmtOfSetActive = new SetActiveStatement(__db);
+    this.__preparedStmtOfSetActiveByRequestCode = new SetActiveByRequestCodeStatement(__db);
+    this.__preparedStmtOfUpdateAlarm = new UpdateAlarmStatement(__db);
   }
 
   @Override
@@ -278,7 +279,7 @@ public final class AlarmDao_Impl implements AlarmDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData reruns the query each time the alarms table is invalidated. The query is not
     // released here but in the callable's finalize.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"alarms"}, false, new AlarmDao_Impl$6(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"alarms"}, false, new AllAlarmsCallable(this, _statement));
   }
 
   @Override
@@ -363,7 +364,7 @@ public final class AlarmDao_Impl implements AlarmDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, category);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"alarms"}, false, new AlarmDao_Impl$7(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"alarms"}, false, new CategoryRemindersCallable(this, _statement));
   }
 
   /**
@@ -375,6 +376,354 @@ public final class AlarmDao_Impl implements AlarmDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, category);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"alarms"}, false, new AlarmDao_Impl$8(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"alarms"}, false, new CategoryRemindersCountCallable(this, _statement));
+  }
+
+  /**
+   * Insert statement for AlarmModel. Each bind index follows the column list in createQuery, so a
+   * column change needs both edited.
+   */
+  static class InsertAdapter extends EntityInsertionAdapter<AlarmModel> {
+    public InsertAdapter(RoomDatabase __db) {
+      super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+      // nullif turns an id of 0 into NULL so SQLite assigns a fresh id. OR ABORT throws on a
+      // constraint conflict.
+      return "INSERT OR ABORT INTO `alarms` (`id`,`name`,`time`,`category`,`requestCode`,`ringtone`,`type`,`snooze`,`isRepeat`,`isActive`,`days`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement stmt, AlarmModel value) {
+      // Bound as-is. An id of 0 means "assign new" because of nullif.
+      stmt.bindLong(1, value.id);
+      if (value.name == null) {
+        stmt.bindNull(2);
+      } else {
+        stmt.bindString(2, value.name);
+      }
+      stmt.bindLong(3, value.time);
+      stmt.bindLong(4, value.category);
+      stmt.bindLong(5, value.requestCode);
+      if (value.ringtone == null) {
+        stmt.bindNull(6);
+      } else {
+        stmt.bindString(6, value.ringtone);
+      }
+      stmt.bindLong(7, value.type);
+      stmt.bindLong(8, value.snooze);
+      final int _tmp;
+      _tmp = value.isRepeat ? 1 : 0;
+      stmt.bindLong(9, _tmp);
+      final int _tmp_1;
+      _tmp_1 = value.isActive ? 1 : 0;
+      stmt.bindLong(10, _tmp_1);
+      final String _tmp_2;
+      _tmp_2 = SubTaskConverters.fromSubTaskList(value.days);
+      if (_tmp_2 == null) {
+        stmt.bindNull(11);
+      } else {
+        stmt.bindString(11, _tmp_2);
+      }
+    }
+  }
+
+  /**
+   * Deletes by primary key alone. All other fields of the model are ignored.
+   */
+  static class DeleteAdapter extends EntityDeletionOrUpdateAdapter<AlarmModel> {
+    public DeleteAdapter(RoomDatabase __db) {
+      super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+      return "DELETE FROM `alarms` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement stmt, AlarmModel value) {
+      stmt.bindLong(1, value.id);
+    }
+  }
+
+  static class SetActiveStatement extends SharedSQLiteStatement {
+    public SetActiveStatement(RoomDatabase __db) {
+      super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+      // Placeholder 1 is isActive and placeholder 2 is id, the order setActive binds.
+      final String _query = "UPDATE alarms SET isActive = ? WHERE id = ?";
+      return _query;
+    }
+  }
+
+  static class SetActiveByRequestCodeStatement extends SharedSQLiteStatement {
+    public SetActiveByRequestCodeStatement(RoomDatabase __db) {
+      super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+      // Matches on requestCode, so all rows sharing that code are updated.
+      final String _query = "UPDATE alarms SET isActive = ? WHERE requestCode = ?";
+      return _query;
+    }
+  }
+
+  static class UpdateAlarmStatement extends SharedSQLiteStatement {
+    public UpdateAlarmStatement(RoomDatabase __db) {
+      super(__db);
+    }
+
+    @Override
+    public final String createQuery() {
+      // Eleven placeholders. id is the last one and is bound at index 11 by editData.
+      final String _query = "UPDATE alarms SET name = ?, time = ?, category = ?, requestCode = ?, ringtone = ?, type = ?, snooze = ?, isRepeat = ?, isActive = ?, days = ? WHERE id =?";
+      return _query;
+    }
+  }
+
+  /**
+   * Query body behind getAllAlarms' LiveData. It runs again on every invalidation of the alarms
+   * table, reusing the same query object.
+   */
+  static class AllAlarmsCallable implements Callable<List<AlarmModel>> {
+    public final AlarmDao_Impl dao;
+    public final RoomSQLiteQuery query;
+
+    public AllAlarmsCallable(AlarmDao_Impl dao, RoomSQLiteQuery query) {
+      super();
+      this.dao = dao;
+      this.query = query;
+    }
+
+    @Override
+    public final List<AlarmModel> call() throws Exception {
+      // Not inside a transaction and without cancellation. Each call opens a fresh cursor over the
+      // same bound query.
+      final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+      try {
+        // Column indexes are resolved on every run. A missing column throws instead of reading the
+        // wrong field.
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+        int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+        int _cursorIndexOfRequestCode = CursorUtil.getColumnIndexOrThrow(_cursor, "requestCode");
+        int _cursorIndexOfRingtone = CursorUtil.getColumnIndexOrThrow(_cursor, "ringtone");
+        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        int _cursorIndexOfSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze");
+        int _cursorIndexOfIsRepeat = CursorUtil.getColumnIndexOrThrow(_cursor, "isRepeat");
+        int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+        int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final List<AlarmModel> _result = new ArrayList<AlarmModel>(_cursor.getCount());
+        while(_cursor.moveToNext()) {
+          final AlarmModel _item;
+          final String _tmpName;
+          if (_cursor.isNull(_cursorIndexOfName)) {
+            _tmpName = null;
+          } else {
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+          }
+          final long _tmpTime;
+          _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+          final int _tmpCategory;
+          _tmpCategory = _cursor.getInt(_cursorIndexOfCategory);
+          final int _tmpRequestCode;
+          _tmpRequestCode = _cursor.getInt(_cursorIndexOfRequestCode);
+          final String _tmpRingtone;
+          if (_cursor.isNull(_cursorIndexOfRingtone)) {
+            _tmpRingtone = null;
+          } else {
+            _tmpRingtone = _cursor.getString(_cursorIndexOfRingtone);
+          }
+          final int _tmpType;
+          _tmpType = _cursor.getInt(_cursorIndexOfType);
+          final int _tmpSnooze;
+          _tmpSnooze = _cursor.getInt(_cursorIndexOfSnooze);
+          final boolean _tmpIsRepeat;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfIsRepeat);
+          _tmpIsRepeat = _tmp != 0;
+          final boolean _tmpIsActive;
+          final int _tmp_1;
+          _tmp_1 = _cursor.getInt(_cursorIndexOfIsActive);
+          _tmpIsActive = _tmp_1 != 0;
+          final List<Integer> _tmpDays;
+          final String _tmp_2;
+          if (_cursor.isNull(_cursorIndexOfDays)) {
+            _tmp_2 = null;
+          } else {
+            _tmp_2 = _cursor.getString(_cursorIndexOfDays);
+          }
+          // A NULL days column is passed on as null, and the converter decides what list that
+          // becomes.
+          _tmpDays = SubTaskConverters.toSubTaskList(_tmp_2);
+          _item = new AlarmModel(_tmpName,_tmpTime,_tmpCategory,_tmpRequestCode,_tmpRingtone,_tmpType,_tmpSnooze,_tmpIsRepeat,_tmpIsActive,_tmpDays);
+          final int _tmpId;
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+          // id is not a constructor argument, so it is assigned after building the model.
+          _item.id = _tmpId;
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        // Only the cursor is closed. The query must stay usable for the next invalidation.
+        _cursor.close();
+      }
+    }
+
+    /**
+     * The query is released only when this callable is collected, so the timing is not
+     * deterministic.
+     */
+    @Override
+    public final void finalize() {
+      query.release();
+    }
+  }
+
+  /**
+   * Query body behind getCategoryReminders. The category was bound once before creation, so every
+   * rerun reads the same category.
+   */
+  static class CategoryRemindersCallable implements Callable<List<AlarmModel>> {
+    public final AlarmDao_Impl dao;
+    public final RoomSQLiteQuery query;
+
+    public CategoryRemindersCallable(AlarmDao_Impl dao, RoomSQLiteQuery query) {
+      super();
+      this.dao = dao;
+      this.query = query;
+    }
+
+    @Override
+    public final List<AlarmModel> call() throws Exception {
+      // Each invalidation of alarms reruns this bound query with a new cursor.
+      final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+      try {
+        // Columns are looked up by name. A schema change without matching names throws here.
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+        int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+        int _cursorIndexOfRequestCode = CursorUtil.getColumnIndexOrThrow(_cursor, "requestCode");
+        int _cursorIndexOfRingtone = CursorUtil.getColumnIndexOrThrow(_cursor, "ringtone");
+        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        int _cursorIndexOfSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze");
+        int _cursorIndexOfIsRepeat = CursorUtil.getColumnIndexOrThrow(_cursor, "isRepeat");
+        int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+        int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final List<AlarmModel> _result = new ArrayList<AlarmModel>(_cursor.getCount());
+        while(_cursor.moveToNext()) {
+          final AlarmModel _item;
+          final String _tmpName;
+          if (_cursor.isNull(_cursorIndexOfName)) {
+            _tmpName = null;
+          } else {
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+          }
+          final long _tmpTime;
+          _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+          final int _tmpCategory;
+          _tmpCategory = _cursor.getInt(_cursorIndexOfCategory);
+          final int _tmpRequestCode;
+          _tmpRequestCode = _cursor.getInt(_cursorIndexOfRequestCode);
+          final String _tmpRingtone;
+          if (_cursor.isNull(_cursorIndexOfRingtone)) {
+            _tmpRingtone = null;
+          } else {
+            _tmpRingtone = _cursor.getString(_cursorIndexOfRingtone);
+          }
+          final int _tmpType;
+          _tmpType = _cursor.getInt(_cursorIndexOfType);
+          final int _tmpSnooze;
+          _tmpSnooze = _cursor.getInt(_cursorIndexOfSnooze);
+          final boolean _tmpIsRepeat;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfIsRepeat);
+          _tmpIsRepeat = _tmp != 0;
+          final boolean _tmpIsActive;
+          final int _tmp_1;
+          _tmp_1 = _cursor.getInt(_cursorIndexOfIsActive);
+          _tmpIsActive = _tmp_1 != 0;
+          final List<Integer> _tmpDays;
+          final String _tmp_2;
+          if (_cursor.isNull(_cursorIndexOfDays)) {
+            _tmp_2 = null;
+          } else {
+            _tmp_2 = _cursor.getString(_cursorIndexOfDays);
+          }
+          // A NULL days column reaches the converter as null.
+          _tmpDays = SubTaskConverters.toSubTaskList(_tmp_2);
+          _item = new AlarmModel(_tmpName,_tmpTime,_tmpCategory,_tmpRequestCode,_tmpRingtone,_tmpType,_tmpSnooze,_tmpIsRepeat,_tmpIsActive,_tmpDays);
+          final int _tmpId;
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+          // id is set after construction because the constructor does not take it.
+          _item.id = _tmpId;
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        // The query itself stays open for later reruns.
+        _cursor.close();
+      }
+    }
+
+    /**
+     * Releases the query only on garbage collection, not when observers detach.
+     */
+    @Override
+    public final void finalize() {
+      query.release();
+    }
+  }
+
+  /**
+   * Count query behind getCategoryRemindersCount, rerun on each alarms invalidation.
+   */
+  static class CategoryRemindersCountCallable implements Callable<Integer> {
+    public final AlarmDao_Impl dao;
+    public final RoomSQLiteQuery query;
+
+    public CategoryRemindersCountCallable(AlarmDao_Impl dao, RoomSQLiteQuery query) {
+      super();
+      this.dao = dao;
+      this.query = query;
+    }
+
+    @Override
+    public final Integer call() throws Exception {
+      final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+      try {
+        final Integer _result;
+        // COUNT(*) always returns exactly one non-null row, so the null branches are not reached
+        // with this query.
+        if(_cursor.moveToFirst()) {
+          final Integer _tmp;
+          if (_cursor.isNull(0)) {
+            _tmp = null;
+          } else {
+            _tmp = _cursor.getInt(0);
+          }
+          _result = _tmp;
+        } else {
+          _result = null;
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+      }
+    }
+
+    @Override
+    public final void finalize() {
+      query.release();
+    }
   }
 }
