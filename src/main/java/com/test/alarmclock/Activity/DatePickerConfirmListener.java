@@ -32,33 +32,32 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
         utcDay.setTimeInMillis(((Long) obj).longValue());
         Calendar localDay = Calendar.getInstance();
         localDay.clear();
-        localDay.set(utcDay.get(1), utcDay.get(2), utcDay.get(5));
+        localDay.set(utcDay.get(Calendar.YEAR), utcDay.get(Calendar.MONTH), utcDay.get(Calendar.DAY_OF_MONTH));
         obj = Long.valueOf(localDay.getTimeInMillis());
-        int i = this.index;
-        if (i == 0) {
+        if (this.index == 0) {
             EditActivity editActivity = (EditActivity) this.activity;
             // Replaces the whole instant, so the time of day is midnight until it is restored
             // below.
             editActivity.alarmCalendar.setTimeInMillis(((Long) obj).longValue());
             // Zero means no time was chosen yet, and midnight is kept.
-            // Otherwise HOUR_OF_DAY (11) and MINUTE (12) are copied from the earlier selection,
+            // Otherwise HOUR_OF_DAY and MINUTE are copied from the earlier selection,
             // while seconds and milliseconds stay as the picker gave them. Example: an earlier
             // 07:30 on the 3rd, then picking the 10th, gives the 10th at 07:30.
             if (editActivity.selectedMillis != 0) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(editActivity.selectedMillis);
-                editActivity.alarmCalendar.set(11, calendar.get(11));
-                editActivity.alarmCalendar.set(12, calendar.get(12));
+                editActivity.alarmCalendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
+                editActivity.alarmCalendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
             }
             editActivity.selectedMillis = editActivity.alarmCalendar.getTimeInMillis();
             // The tag holds the same millis as selectedMillis, so the view carries the chosen
             // instant next to its text.
             editActivity.binding.dateText.setTag(Long.valueOf(editActivity.selectedMillis));
-            // YEAR (1) and DAY_OF_YEAR (6) must both match, because day-of-year numbers repeat
+            // YEAR and DAY_OF_YEAR must both match, because day-of-year numbers repeat
             // every year.
-            if (editActivity.alarmCalendar.get(1) == editActivity.todayCalendar.get(1) && editActivity.alarmCalendar.get(6) == editActivity.todayCalendar.get(6)) {
+            if (editActivity.alarmCalendar.get(Calendar.YEAR) == editActivity.todayCalendar.get(Calendar.YEAR) && editActivity.alarmCalendar.get(Calendar.DAY_OF_YEAR) == editActivity.todayCalendar.get(Calendar.DAY_OF_YEAR)) {
                 editActivity.binding.dateText.setText(editActivity.getString(R.string.today_str));
-            } else if (editActivity.alarmCalendar.get(1) == editActivity.tomorrowCalendar.get(1) && editActivity.alarmCalendar.get(6) == editActivity.tomorrowCalendar.get(6)) {
+            } else if (editActivity.alarmCalendar.get(Calendar.YEAR) == editActivity.tomorrowCalendar.get(Calendar.YEAR) && editActivity.alarmCalendar.get(Calendar.DAY_OF_YEAR) == editActivity.tomorrowCalendar.get(Calendar.DAY_OF_YEAR)) {
                 editActivity.binding.dateText.setText(editActivity.getString(R.string.tomorrow));
             } else {
                 // Other dates show as two-digit day, full month name and four-digit year in the
@@ -100,14 +99,14 @@ public final class DatePickerConfirmListener implements MaterialPickerOnPositive
         if (newAlarmActivity.alarmTime != 0) {
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTimeInMillis(newAlarmActivity.alarmTime);
-            newAlarmActivity.selectedDate.set(11, calendar2.get(11));
-            newAlarmActivity.selectedDate.set(12, calendar2.get(12));
+            newAlarmActivity.selectedDate.set(Calendar.HOUR_OF_DAY, calendar2.get(Calendar.HOUR_OF_DAY));
+            newAlarmActivity.selectedDate.set(Calendar.MINUTE, calendar2.get(Calendar.MINUTE));
         }
         newAlarmActivity.alarmTime = newAlarmActivity.selectedDate.getTimeInMillis();
         newAlarmActivity.binding.dateText.setTag(Long.valueOf(newAlarmActivity.alarmTime));
-        if (newAlarmActivity.selectedDate.get(1) == newAlarmActivity.todayStart.get(1) && newAlarmActivity.selectedDate.get(6) == newAlarmActivity.todayStart.get(6)) {
+        if (newAlarmActivity.selectedDate.get(Calendar.YEAR) == newAlarmActivity.todayStart.get(Calendar.YEAR) && newAlarmActivity.selectedDate.get(Calendar.DAY_OF_YEAR) == newAlarmActivity.todayStart.get(Calendar.DAY_OF_YEAR)) {
             newAlarmActivity.binding.dateText.setText(newAlarmActivity.getString(R.string.today_str));
-        } else if (newAlarmActivity.selectedDate.get(1) == newAlarmActivity.tomorrowStart.get(1) && newAlarmActivity.selectedDate.get(6) == newAlarmActivity.tomorrowStart.get(6)) {
+        } else if (newAlarmActivity.selectedDate.get(Calendar.YEAR) == newAlarmActivity.tomorrowStart.get(Calendar.YEAR) && newAlarmActivity.selectedDate.get(Calendar.DAY_OF_YEAR) == newAlarmActivity.tomorrowStart.get(Calendar.DAY_OF_YEAR)) {
             newAlarmActivity.binding.dateText.setText(newAlarmActivity.getString(R.string.tomorrow));
         } else {
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
