@@ -6,10 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -85,7 +88,7 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 EditActivity editActivity10 = activity;
                 View d = editActivity10.getLayoutInflater().inflate(R.layout.reminder_dialog_layout, null);
                 Dialog dialog = new Dialog(editActivity10);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(d);
                 // Not cancelable, so only the ok or cancel buttons close the dialog.
                 dialog.setCancelable(false);
@@ -97,7 +100,7 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 RadioButton fancyRadioButton = (RadioButton) d.findViewById(R.id.radioRing4);
                 TextView ok = (TextView) d.findViewById(R.id.ok);
                 TextView cancel = (TextView) d.findViewById(R.id.cancel);
-                ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{-16842912}}, new int[]{editActivity10.getColor(R.color.purple_500), editActivity10.getColor(R.color.black)});
+                ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}}, new int[]{editActivity10.getColor(R.color.purple_500), editActivity10.getColor(R.color.black)});
                 maleRingRadioButton.setButtonTintList(colorStateList);
                 femaleRingRadioButton.setButtonTintList(colorStateList);
                 goodRingRadioButton.setButtonTintList(colorStateList);
@@ -134,7 +137,7 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 EditActivity editActivity11 = activity;
                 View d2 = editActivity11.getLayoutInflater().inflate(R.layout.tune_dialog_layout, null);
                 Dialog dialog2 = new Dialog(editActivity11);
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog2.setContentView(d2);
                 dialog2.setCancelable(false);
                 dialog2.show();
@@ -144,7 +147,7 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 RadioButton fifteenRadioButton = (RadioButton) d2.findViewById(R.id.radioRing3);
                 TextView ok2 = (TextView) d2.findViewById(R.id.ok);
                 TextView cancel2 = (TextView) d2.findViewById(R.id.cancel);
-                ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[]{16842912}, new int[]{-16842912}}, new int[]{editActivity11.getColor(R.color.purple_500), editActivity11.getColor(R.color.black)});
+                ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}}, new int[]{editActivity11.getColor(R.color.purple_500), editActivity11.getColor(R.color.black)});
                 noneRadioButton.setButtonTintList(colorStateList2);
                 fiveRadioButton.setButtonTintList(colorStateList2);
                 tenRadioButton.setButtonTintList(colorStateList2);
@@ -204,15 +207,15 @@ public final class EditActivityClickListener implements View.OnClickListener {
             case 11:
                 EditActivity editActivity13 = activity;
                 Dialog dialog3 = new Dialog(editActivity13);
-                dialog3.requestWindowFeature(1);
+                dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog3.setCancelable(false);
                 dialog3.setContentView(R.layout.label_layout);
-                dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(dialog3.getWindow().getAttributes());
-                layoutParams.width = -1;
-                layoutParams.height = -2;
-                layoutParams.gravity = 17;
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.gravity = Gravity.CENTER;
                 dialog3.getWindow().setAttributes(layoutParams);
                 Window window = dialog3.getWindow();
                 if (window != null) {
@@ -267,10 +270,10 @@ public final class EditActivityClickListener implements View.OnClickListener {
                         // so the width is widthPixels - 180.
                         int i = (int) ((editActivity14.getResources().getDisplayMetrics().density * 30.0f) + 0.5f);
                         layoutParams2.width = editActivity14.getResources().getDisplayMetrics().widthPixels - (i * 2);
-                        layoutParams2.height = -2;
+                        layoutParams2.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         window2.setAttributes(layoutParams2);
                     }
-                    dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog4.setCancelable(false);
                     dialog4.show();
                     // The static adapter is replaced on every open, so it always refers to the
@@ -289,10 +292,10 @@ public final class EditActivityClickListener implements View.OnClickListener {
                 // On API 31 and above, saving needs the exact-alarm permission. Without it the
                 // user is sent to the system settings screen and nothing is saved, so the user
                 // must press save again after granting it.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     AlarmManager alarmManager = (AlarmManager) editActivity15.getSystemService(Context.ALARM_SERVICE);
                     if (!alarmManager.canScheduleExactAlarms()) {
-                        editActivity15.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
+                        editActivity15.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
                         return;
                     } else {
                         editActivity15.saveAlarm();
