@@ -1,6 +1,7 @@
 package com.test.alarmclock.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -28,28 +29,28 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 // Saves the chosen language, applies it and restarts the main screen.
                 LanguageActivity languageActivity = (LanguageActivity) this.activity;
-                String str2 = languageActivity.selectedCode;
-                SharedPreferences.Editor edit = languageActivity.getSharedPreferences("lan", 0).edit();
-                edit.putString("lan", str2);
+                String code = languageActivity.selectedCode;
+                SharedPreferences.Editor edit = languageActivity.getSharedPreferences("lan", Context.MODE_PRIVATE).edit();
+                edit.putString("lan", code);
                 // commit writes synchronously, so the code is stored before the restart below.
                 edit.commit();
                 // selectedCode must be non-null here, because the Locale constructor rejects null.
-                Locale locale = new Locale(str2);
+                Locale locale = new Locale(code);
                 Locale.setDefault(locale);
                 Configuration configuration = new Configuration();
                 configuration.locale = locale;
                 languageActivity.getBaseContext().getResources().updateConfiguration(configuration, languageActivity.getBaseContext().getResources().getDisplayMetrics());
                 // The "flan" marker is written only while it is still empty, so later
                 // confirmations never overwrite it.
-                if (languageActivity.getSharedPreferences("flan", 0).getString("flan", "").equals("")) {
-                    SharedPreferences.Editor edit2 = languageActivity.getSharedPreferences("flan", 0).edit();
+                if (languageActivity.getSharedPreferences("flan", Context.MODE_PRIVATE).getString("flan", "").equals("")) {
+                    SharedPreferences.Editor edit2 = languageActivity.getSharedPreferences("flan", Context.MODE_PRIVATE).edit();
                     edit2.putString("flan", "Done");
                     edit2.commit();
                 }
                 Intent intent = new Intent(languageActivity, MainActivity.class);
                 // NEW_TASK | CLEAR_TASK drops the language screen and any older screens from the
                 // task.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 languageActivity.startActivity(intent);
                 languageActivity.finish();
                 return;

@@ -1,6 +1,7 @@
 package com.test.alarmclock.Activity
 
 import android.app.AppOpsManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -46,8 +47,7 @@ class PermissionClickListener(
 
                             // getSystemService may return null, which is reported as a failed cast
                             // rather than a later crash.
-                            val manager = (activity.getSystemService("appops")
-                                ?: throw NullPointerException("null cannot be cast to non-null type android.app.AppOpsManager")) as AppOpsManager
+                            val manager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
                             // Watches the overlay app-op so that granting it in system settings
                             // moves straight to MainActivity, without waiting for the user to come
                             // back.
@@ -94,7 +94,7 @@ class PermissionClickListener(
                                 try {
                                     val packageName: String = activity.packageName
                                     val intent = Intent(
-                                        "android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                                        Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                         Uri.parse("package:$packageName")
                                     )
                                     // Launched through overlayLauncher so PermissionResultListener

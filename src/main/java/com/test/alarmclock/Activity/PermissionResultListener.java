@@ -1,5 +1,6 @@
 package com.test.alarmclock.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -29,20 +30,19 @@ public final class PermissionResultListener implements LanguageAdapter.SendLang,
     }
 
     @Override
-    public void onActivityResult(ActivityResult obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult activityResult) {
         PermissionActivity permissionActivity = (PermissionActivity) this.activity;
-        // 0 is RESULT_CANCELED and does nothing. Only -1, RESULT_OK, restarts the main screen, and
-        // other codes are ignored.
-        if (activityResult.getResultCode() != 0) {
-            if (activityResult.getResultCode() == -1) {
+        // A cancelled result does nothing. Only RESULT_OK restarts the main screen, and other codes
+        // are ignored.
+        if (activityResult.getResultCode() != Activity.RESULT_CANCELED) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = new Intent(permissionActivity, MainActivity.class);
                 permissionActivity.finish();
                 // Passing 0 for both suppresses the transition animation.
                 permissionActivity.overridePendingTransition(0, 0);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the main screen starts as
                 // the root of a fresh task.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 if (!PermissionActivity.isMiui()) {
                     permissionActivity.finish();
                 }

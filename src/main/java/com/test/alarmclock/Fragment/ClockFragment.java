@@ -219,7 +219,7 @@ public class ClockFragment extends Fragment implements BackInter {
                 adapter.notifyDataSetChanged();
             }
             // LocalDateTime needs API 26. Below that, Calendar gives hour, minute and second.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 fragment.now = LocalDateTime.now();
                 fragment.hour = fragment.now.getHour();
                 fragment.minute = fragment.now.getMinute();
