@@ -232,7 +232,7 @@ public final class AlarmActivityClickListener implements View.OnClickListener {
                     // The system default alarm tone goes in first, so list position 0 is always
                     // the default and ahead of every cursor entry.
                     alarmTones.add(new AlarmTone(title, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)));
-                    RingtoneManager ringtoneManager = new RingtoneManager((Context) activity);
+                    RingtoneManager ringtoneManager = new RingtoneManager(activity);
                     ringtoneManager.setType(RingtoneManager.TYPE_ALARM);
                     Cursor cursor = ringtoneManager.getCursor();
                     while (cursor.moveToNext()) {

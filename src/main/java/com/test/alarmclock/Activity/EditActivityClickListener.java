@@ -244,7 +244,7 @@ public final class EditActivityClickListener implements View.OnClickListener {
                     Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
                     // The default alarm sound is always entry 0, ahead of the system alarm tones.
                     arrayList.add(new AlarmTone(string, defaultUri));
-                    RingtoneManager ringtoneManager = new RingtoneManager((Context) editActivity14);
+                    RingtoneManager ringtoneManager = new RingtoneManager(editActivity14);
                     ringtoneManager.setType(RingtoneManager.TYPE_ALARM);
                     Cursor cursor = ringtoneManager.getCursor();
                     // Titles and URIs are read by cursor position, so the list follows the

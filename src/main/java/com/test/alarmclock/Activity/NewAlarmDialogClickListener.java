@@ -25,8 +25,8 @@ public final class NewAlarmDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                NewAlarmActivity newAlarmActivity = (NewAlarmActivity) this.activity;
-                ((Dialog) this.dialog).dismiss();
+                NewAlarmActivity newAlarmActivity = this.activity;
+                this.dialog.dismiss();
                 // Clears isEnabled whether or not a preview is playing.
                 newAlarmActivity.isEnabled = false;
                 // The shared player is released and nulled only while it is playing. A non-null
@@ -38,8 +38,8 @@ public final class NewAlarmDialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                NewAlarmActivity newAlarmActivity2 = (NewAlarmActivity) this.activity;
-                ((Dialog) this.dialog).dismiss();
+                NewAlarmActivity newAlarmActivity2 = this.activity;
+                this.dialog.dismiss();
                 newAlarmActivity2.isEnabled = false;
                 if (AlarmToneAdapter.player != null && AlarmToneAdapter.player.isPlaying() && (AlarmToneAdapter.player != null)) {
                     AlarmToneAdapter.player.release();
@@ -49,8 +49,8 @@ public final class NewAlarmDialogClickListener implements View.OnClickListener {
                 newAlarmActivity2.binding.toneNameText.setText("" + AlarmToneAdapter.selectedName);
                 return;
             case 2:
-                NewAlarmActivity newAlarmActivity3 = (NewAlarmActivity) this.activity;
-                ((Dialog) this.dialog).dismiss();
+                NewAlarmActivity newAlarmActivity3 = this.activity;
+                this.dialog.dismiss();
                 // The dialog is already dismissed. Values outside 1 to 4 leave the label
                 // unchanged.
                 if (newAlarmActivity3.vibrateMode == 1) {
@@ -85,7 +85,7 @@ public final class NewAlarmDialogClickListener implements View.OnClickListener {
                 if (this.activity.ringMode == 5) {
                     this.activity.binding.ringtoneText.setText(R.string.vibration_rhythm);
                 }
-                ((Dialog) this.dialog).dismiss();
+                this.dialog.dismiss();
                 return;
         }
     }

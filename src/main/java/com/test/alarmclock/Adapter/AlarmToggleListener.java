@@ -19,7 +19,6 @@ import android.view.WindowManager;
 
 import com.test.alarmclock.Activity.DialogActionListener;
 import com.test.alarmclock.Database.AlarmHelper;
-import com.test.alarmclock.Database.Model.AlarmModel;
 import com.test.alarmclock.Ex;
 import com.test.alarmclock.databinding.DialogMiBinding;
 
@@ -50,17 +49,17 @@ public final class AlarmToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The stored model decides the direction, not the switch: an active alarm is turned off
         // and an inactive one on. The switch is set first so the UI matches before any refresh.
-        if (((AlarmModel) adapter.alarms.get(position)).isActive) {
+        if (adapter.alarms.get(position).isActive) {
             holder.alarmSwitch.setChecked(false);
-            helper.alarmDao().setActive(((AlarmModel) adapter.alarms.get(position)).id, false);
-            adapter.scheduleAlarm(false, ((AlarmModel) adapter.alarms.get(position)).ringtone, ((AlarmModel) adapter.alarms.get(position)).requestCode, ((AlarmModel) adapter.alarms.get(position)).time, ((AlarmModel) adapter.alarms.get(position)).isRepeat, ((AlarmModel) adapter.alarms.get(position)).days, ((AlarmModel) adapter.alarms.get(position)).name);
+            helper.alarmDao().setActive(adapter.alarms.get(position).id, false);
+            adapter.scheduleAlarm(false, adapter.alarms.get(position).ringtone, adapter.alarms.get(position).requestCode, adapter.alarms.get(position).time, adapter.alarms.get(position).isRepeat, adapter.alarms.get(position).days, adapter.alarms.get(position).name);
         } else {
             // A passed date is moved to today, keeping its time of day, and to tomorrow if that
             // time has already gone by today.
-            if (((AlarmModel) adapter.alarms.get(position)).time < timestamp) {
+            if (adapter.alarms.get(position).time < timestamp) {
                 holder.alarmSwitch.setChecked(true);
                 Calendar c1 = Calendar.getInstance();
-                c1.setTimeInMillis(((AlarmModel) adapter.alarms.get(position)).time);
+                c1.setTimeInMillis(adapter.alarms.get(position).time);
 
                 Calendar now = Calendar.getInstance();
 
@@ -80,12 +79,12 @@ public final class AlarmToggleListener implements View.OnClickListener {
 
                 // The whole row is rewritten because the date changed, and active is passed as
                 // true.
-                helper.alarmDao().editData(((AlarmModel) adapter.alarms.get(position)).id, ((AlarmModel) adapter.alarms.get(position)).name, updatedTimestamp, ((AlarmModel) adapter.alarms.get(position)).category, ((AlarmModel) adapter.alarms.get(position)).requestCode, ((AlarmModel) adapter.alarms.get(position)).ringtone, ((AlarmModel) adapter.alarms.get(position)).type, ((AlarmModel) adapter.alarms.get(position)).snooze, ((AlarmModel) adapter.alarms.get(position)).isRepeat, true, ((AlarmModel) adapter.alarms.get(position)).days);
-                adapter.scheduleAlarm(true, ((AlarmModel) adapter.alarms.get(position)).ringtone, ((AlarmModel) adapter.alarms.get(position)).requestCode, updatedTimestamp, ((AlarmModel) adapter.alarms.get(position)).isRepeat, ((AlarmModel) adapter.alarms.get(position)).days, ((AlarmModel) adapter.alarms.get(position)).name);
+                helper.alarmDao().editData(adapter.alarms.get(position).id, adapter.alarms.get(position).name, updatedTimestamp, adapter.alarms.get(position).category, adapter.alarms.get(position).requestCode, adapter.alarms.get(position).ringtone, adapter.alarms.get(position).type, adapter.alarms.get(position).snooze, adapter.alarms.get(position).isRepeat, true, adapter.alarms.get(position).days);
+                adapter.scheduleAlarm(true, adapter.alarms.get(position).ringtone, adapter.alarms.get(position).requestCode, updatedTimestamp, adapter.alarms.get(position).isRepeat, adapter.alarms.get(position).days, adapter.alarms.get(position).name);
             } else {
                 holder.alarmSwitch.setChecked(true);
-                helper.alarmDao().setActive(((AlarmModel) adapter.alarms.get(position)).id, true);
-                adapter.scheduleAlarm(true, ((AlarmModel) adapter.alarms.get(position)).ringtone, ((AlarmModel) adapter.alarms.get(position)).requestCode, ((AlarmModel) adapter.alarms.get(position)).time, ((AlarmModel) adapter.alarms.get(position)).isRepeat, ((AlarmModel) adapter.alarms.get(position)).days, ((AlarmModel) adapter.alarms.get(position)).name);
+                helper.alarmDao().setActive(adapter.alarms.get(position).id, true);
+                adapter.scheduleAlarm(true, adapter.alarms.get(position).ringtone, adapter.alarms.get(position).requestCode, adapter.alarms.get(position).time, adapter.alarms.get(position).isRepeat, adapter.alarms.get(position).days, adapter.alarms.get(position).name);
             }
 
             // Reached only when enabling. If the app op reports allowed, the prompt is skipped.
