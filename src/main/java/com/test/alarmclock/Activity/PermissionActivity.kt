@@ -140,8 +140,6 @@ open class PermissionActivity : AppCompatActivity() {
             // TextUtils.isEmpty treats null as empty, so a failed read counts as not MIUI.
             return !TextUtils.isEmpty(line)
         }
-
-        const val DEFAULT_INDEX = 0
     }
 
 
